@@ -1,0 +1,73 @@
+package html;
+
+import android.text.Html;
+import android.text.Spanned;
+
+import cl.h_2;
+import cl.k_2;
+
+import org.xml.sax.SAXNotRecognizedException;
+import org.xml.sax.SAXNotSupportedException;
+
+public class HtmlCompat {
+    /**
+     * none mode
+     */
+    public static final int MODE_LEGACY = 0;
+
+    public static final int FLAG_IMAGE = 1;
+    public static final int FLAG_LINK = 1 << 1;
+    public static final int FLAG_LIST = 1 << 2;
+    public static final int FLAG_TABLE = 1 << 3;
+    public static final int FLAG_CODE = 1 << 4;
+    public static final int FLAG_STYLE = 1 << 5;
+    public static final int FLAG_SCRIPT = 1 << 8;
+    /**
+     * All flags except FLAG_SCRIPT.
+     */
+    public static final int FLAG_ALL = 0b111111;
+
+    /**
+     * Built once on first use and shared by every call, while each call still gets its own reader.
+     */
+    private static class ParserHolder {
+        private static final h_2 parser;
+
+        static {
+            parser = new h_2();
+        }
+    }
+
+    private HtmlCompat() {
+    }
+
+    @Deprecated
+    public static Spanned fromHtml(String source) {
+        return fromHtml(source, MODE_LEGACY, null, null);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public static Spanned fromHtml(String source, int flag) {
+        return fromHtml(source, flag, null, null);
+    }
+
+    @Deprecated
+    public static Spanned fromHtml(String source, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
+        return fromHtml(source, MODE_LEGACY, imageGetter, tagHandler);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public static Spanned fromHtml(String source, int flag, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
+        k_2 reader = new k_2();
+        try {
+            reader.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", ParserHolder.parser);
+        } catch (SAXNotRecognizedException e) {
+            // The checked SAX exceptions are rethrown unchecked, so fromHtml declares none.
+            throw new RuntimeException(e);
+        } catch (SAXNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+        HtmlToSpannedConverter c = new HtmlToSpannedConverter(source, imageGetter, tagHandler, reader, flag);
+        return c.convert();
+    }
+}

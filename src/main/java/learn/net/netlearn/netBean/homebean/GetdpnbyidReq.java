@@ -1,0 +1,25 @@
+package learn.net.netlearn.netBean.homebean;
+
+import learn.net.netlearn.netBean.RqUrl;
+import learn.net.netlearn.utils.GsonUtils;
+
+public class GetdpnbyidReq extends RqUrl {
+    protected String id;
+
+    public GetdpnbyidReq(String id) {
+        this.id = id;
+
+        generateHttpParams();
+    }
+
+    @Override
+    protected void generateHttpParams() {
+        super.generateHttpParams();
+        params.put("id", id);
+    }
+
+    @Override
+    public String toString() {
+        return GsonUtils.toJson(this);
+    }
+}
