@@ -3,8 +3,8 @@ package html;
 import android.text.Html;
 import android.text.Spanned;
 
-import cl.h_2;
-import cl.k_2;
+import org.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.Parser;
 
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
@@ -31,10 +31,10 @@ public class HtmlCompat {
      * Built once on first use and shared by every call, while each call still gets its own reader.
      */
     private static class ParserHolder {
-        private static final h_2 parser;
+        private static final HTMLSchema parser;
 
         static {
-            parser = new h_2();
+            parser = new HTMLSchema();
         }
     }
 
@@ -58,7 +58,7 @@ public class HtmlCompat {
 
     @SuppressWarnings("WeakerAccess")
     public static Spanned fromHtml(String source, int flag, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
-        k_2 reader = new k_2();
+        Parser reader = new Parser();
         try {
             reader.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", ParserHolder.parser);
         } catch (SAXNotRecognizedException e) {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
 import com.zhy.adapter.abslistview.CommonAdapter;
-import com.zhy.adapter.abslistview.a_2;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -232,30 +232,30 @@ public class SearchActivity extends MosActivity implements TextWatcher {
         }
 
         @Override
-        protected void convert(a_2 holder, final LessonBean item, final int position) {
-            holder.a(R.id.kcnj, item.getClassname1());
-            holder.a(R.id.title, item.getTitle());
-            holder.a(R.id.tip_content, item.getCoursename());
-            ImageView imageView = (ImageView) holder.a(R.id.image_head);
+        protected void convert(ViewHolder holder, final LessonBean item, final int position) {
+            holder.setText(R.id.kcnj, item.getClassname1());
+            holder.setText(R.id.title, item.getTitle());
+            holder.setText(R.id.tip_content, item.getCoursename());
+            ImageView imageView = (ImageView) holder.getView(R.id.image_head);
             GlideUtil.loadCircleImage(imageView, ServerIPConfig.getUrl(item.getLecturerlog()), R.drawable.lesson_defaut_head, R.drawable.lesson_defaut_head, mContext);
-            holder.a(R.id.teacher, item.getLecturername());
+            holder.setText(R.id.teacher, item.getLecturername());
             String purchaseprice = item.getPurchaseprice();
             // Only these three spellings count as free. "0.000" or a null price get the ¥ prefix
             // instead, and null shows as "¥null".
             if ("0".equals(purchaseprice) || "0.0".equals(purchaseprice) || "0.00".equals(purchaseprice)) {
-                holder.a(R.id.price, "免费");
+                holder.setText(R.id.price, "免费");
             } else {
-                holder.a(R.id.price, "\u00A5" + item.getPurchaseprice());
+                holder.setText(R.id.price, "\u00A5" + item.getPurchaseprice());
             }
-            TextView textView = (TextView) holder.a(R.id.discountprice);
+            TextView textView = (TextView) holder.getView(R.id.discountprice);
             // The second price is drawn struck through. OR-ing the flag keeps the other paint
             // flags and is harmless when a row view is reused.
             textView.setText("\u00A5" + item.getPrice());
             // nextInt(50) + 50 gives 50 to 99, drawn again each time the row is bound.
             int sale = new Random().nextInt(50) + 50;
-            holder.a(R.id.count, "销量(" + sale + ")");
+            holder.setText(R.id.count, "销量(" + sale + ")");
             textView.setPaintFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.a().setOnClickListener(new View.OnClickListener() {
+            holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The whole item goes to the detail screen as JSON.

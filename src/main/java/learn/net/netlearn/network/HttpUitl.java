@@ -82,7 +82,7 @@ public class HttpUitl {
                                         callback.onSuccess(data);
                                     }
                                 } catch (JSONException e) {
-                                   ExceptionLogger.logException(e);
+                                   ExceptionLogger.log(e);
                                 }
                             } else {
                                 callback.onSuccess(data);
@@ -135,7 +135,7 @@ public class HttpUitl {
                         try {
                             obj = new JSONObject(data);
                         } catch (JSONException e) {
-                            ExceptionLogger.logException(e);
+                            ExceptionLogger.log(e);
                             return;
                         }
                         if (obj == null) {
@@ -158,7 +158,7 @@ public class HttpUitl {
                                 back.onSuccess(data);
                             }
                         } catch (JSONException e) {
-                            ExceptionLogger.logException(e);
+                            ExceptionLogger.log(e);
                         }
                     }
 
@@ -203,7 +203,7 @@ public class HttpUitl {
                         try {
                             obj = new JSONObject(data);
                         } catch (JSONException e) {
-                            ExceptionLogger.logException(e);
+                            ExceptionLogger.log(e);
                             return;
                         }
                         if (obj == null) {
@@ -233,7 +233,7 @@ public class HttpUitl {
                                 back.onSuccess(data);
                             }
                         } catch (JSONException e) {
-                            ExceptionLogger.logException(e);
+                            ExceptionLogger.log(e);
                         }
                     }
 

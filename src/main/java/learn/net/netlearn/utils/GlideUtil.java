@@ -1,13 +1,13 @@
 package learn.net.netlearn.utils;
 
-import drawable.GlideDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import android.content.Context;
 import android.support.annotation.DrawableRes;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -4,16 +4,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnItemClick;
+import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 import com.zhy.adapter.abslistview.CommonAdapter;
-import com.zhy.adapter.abslistview.a_2;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,6 +52,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
     private AirportRMSPAdapter airportInfoAdapter;
     private LoadMoreFooter loadMoreFooter;
     private ArrayList<KejianBean> findsBeans = new ArrayList<>();
+    Unbinder unbinder;
 
 
     @Override
@@ -63,6 +68,19 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
 
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
@@ -161,14 +179,14 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
          * the row opens MynewsDetailActivity with the item as JSON.
          */
         @Override
-        protected void convert(final a_2 holder, final KejianBean item, final int position) {
-            holder.a(R.id.title, item.getTitle());
-            holder.a(R.id.name, item.getLecturername());
+        protected void convert(final ViewHolder holder, final KejianBean item, final int position) {
+            holder.setText(R.id.title, item.getTitle());
+            holder.setText(R.id.name, item.getLecturername());
             // The date is shown after a fixed "created at" label.
-            holder.a(R.id.sub_title, "创建时间：" + item.getCreatedate());
-            GlideUtil.loadCircleImage((ImageView) holder.a(R.id.image_head), ServerIPConfig.getUrl(item.getLecturerlog()), R.drawable.lesson_defaut_head, R.drawable.lesson_defaut_head, mContext);
-            GlideUtil.loadCornersImage(mContext, (ImageView) holder.a(R.id.image_message), ServerIPConfig.getUrl(item.getCourseimg()));
-            holder.a().setOnClickListener(new View.OnClickListener() {
+            holder.setText(R.id.sub_title, "创建时间：" + item.getCreatedate());
+            GlideUtil.loadCircleImage((ImageView) holder.getView(R.id.image_head), ServerIPConfig.getUrl(item.getLecturerlog()), R.drawable.lesson_defaut_head, R.drawable.lesson_defaut_head, mContext);
+            GlideUtil.loadCornersImage(mContext, (ImageView) holder.getView(R.id.image_message), ServerIPConfig.getUrl(item.getCourseimg()));
+            holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MynewsDetailActivity.start(mContext, GsonUtils.toJson(item));

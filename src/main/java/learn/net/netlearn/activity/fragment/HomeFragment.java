@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 import com.zhy.adapter.abslistview.CommonAdapter;
-import com.zhy.adapter.abslistview.a_2;
+import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -459,33 +459,33 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
         }
 
         @Override
-        protected void convert(a_2 holder, final LessonBean item, final int position) {
+        protected void convert(ViewHolder holder, final LessonBean item, final int position) {
 
-            holder.a(R.id.kcnj, item.getClassname1());
-            holder.a(R.id.title, item.getCoursename());
-            holder.a(R.id.tip_content, item.getTitle());
+            holder.setText(R.id.kcnj, item.getClassname1());
+            holder.setText(R.id.title, item.getCoursename());
+            holder.setText(R.id.tip_content, item.getTitle());
 
-            GlideUtil.loadCircleImage((ImageView) holder.a(R.id.image_head), ServerIPConfig.getUrl(item.getLecturerlog()), R.drawable.lesson_defaut_head, R.drawable.lesson_defaut_head, mContext);
-            holder.a(R.id.teacher, item.getLecturername());
+            GlideUtil.loadCircleImage((ImageView) holder.getView(R.id.image_head), ServerIPConfig.getUrl(item.getLecturerlog()), R.drawable.lesson_defaut_head, R.drawable.lesson_defaut_head, mContext);
+            holder.setText(R.id.teacher, item.getLecturername());
             String purchaseprice = item.getPurchaseprice();
             // Only the exact strings "0", "0.0" and "0.00" show the free label. For example,
             // "12.5" shows as "¥12.5".
             if ("0".equals(purchaseprice) || "0.0".equals(purchaseprice) || "0.00".equals(purchaseprice)) {
-                holder.a(R.id.price,"免费");
+                holder.setText(R.id.price,"免费");
             } else {
-                holder.a(R.id.price, "¥" + item.getPurchaseprice());
+                holder.setText(R.id.price, "¥" + item.getPurchaseprice());
             }
             // The sales figure is random from 50 to 99 (50 + nextInt(50)) and changes whenever the
             // row is rebound.
             Random random = new Random();
             int i = random.nextInt(50);
-            holder.a(R.id.count, "销量(" + (50 + i) + ")");
-            TextView title = (TextView) holder.a(R.id.discountprice);
+            holder.setText(R.id.count, "销量(" + (50 + i) + ")");
+            TextView title = (TextView) holder.getView(R.id.discountprice);
             title.setText("¥" + item.getPrice());
             // OR-ing keeps the view's other paint flags. It is set on every bind, so recycled rows
             // stay struck through.
             title.setPaintFlags(title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            holder.a().setOnClickListener(new View.OnClickListener() {
+            holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LessonDetailActivity.start(mContext, GsonUtils.toJson(item));

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import ce.OnDoneCallback;
+import com.zzhoujay.richtext.callback.OnDoneCallback;
 
 import com.zzhoujay.richtext.RichText;
 

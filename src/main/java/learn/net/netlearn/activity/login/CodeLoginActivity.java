@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import by.ExceptionLogger;
+import logging.ExceptionLogger;
 
 import learn.net.netlearn.R;
 import learn.net.netlearn.activity.common.MosActivity;

@@ -26,7 +26,7 @@ import chuangyuan.ycj.videolibrary.listener.k_2;
 import chuangyuan.ycj.videolibrary.video.a_2;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -161,7 +161,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
             lessonBuy.setClickable(false);
         }
 
-        l_2.a(this).a(ServerIPConfig.getUrl(lessonBean.getCourseimg())).e().a(videoPlayerView.getPreviewImage());
+        Glide.with(this).load(ServerIPConfig.getUrl(lessonBean.getCourseimg())).centerCrop().into(videoPlayerView.getPreviewImage());
 
         initView();
         // onPause, onResume and onDestroy call exoPlayerManager unconditionally, so it must be

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import by.ExceptionLogger;
+import logging.ExceptionLogger;
 
 import java.io.File;
 import java.io.OutputStream;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.reflect.TypeToken;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
 
 import java.util.ArrayList;
 
@@ -116,8 +116,8 @@ public class MynewsDetailActivity extends MosActivity {
                             // The movement method is set before the content is rendered into the
                             // view so that its links respond to taps.
                             text.setMovementMethod(LinkMovementMethod.getInstance());
-                            f_2.b(newsDetailBean.getAdvcontent())
-                                    .a(text);
+                            RichText.from(newsDetailBean.getAdvcontent())
+                                    .into(text);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package learn.net.netlearn.network.okgo.utils;
 
 import android.util.Log;
 
-import exceptions.ExceptionLogger;
+import logging.ExceptionLogger;
 
 /**
  * Static wrapper over android.util.Log. Every method does nothing while logging is disabled, and
@@ -68,6 +68,6 @@ public class OkLogger {
 
     public static void printStackTrace(Throwable e) {
         // A null throwable is ignored.
-        if (isLogEnable && e != null) ExceptionLogger.printStackTrace(e);
+        if (isLogEnable && e != null) ExceptionLogger.log(e);
     }
 }

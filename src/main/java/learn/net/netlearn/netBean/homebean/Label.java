@@ -1,0 +1,4 @@
+package learn.net.netlearn.netBean.homebean;
+
+public class Label {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the media player library's upstream TransferListener: a plain stand-in written from
+// this app's callers, not the library.
+package com.google.android.exoplayer2.upstream;
+
+public interface TransferListener<S> {
+}
