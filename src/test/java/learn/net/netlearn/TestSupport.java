@@ -1,6 +1,7 @@
 package learn.net.netlearn;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -8,7 +9,12 @@ import org.robolectric.Shadows;
 
 import java.util.concurrent.Callable;
 
+import learn.net.netlearn.netBean.loginNetBean.LoginRes;
 import learn.net.netlearn.server.CourseServer;
+import learn.net.netlearn.system.GlobalConfig;
+import learn.net.netlearn.system.SystemPrefs;
+import learn.net.netlearn.utils.FileUtils;
+import learn.net.netlearn.utils.GsonUtils;
 
 import static org.junit.Assert.fail;
 
@@ -25,6 +31,27 @@ public final class TestSupport {
     public static void startServer() {
         CourseServer.useAsProxy();
     }
+
+    /**
+     * A first start: no saved config at all. GlobalConfig outlives one test's application in the
+     * shared sandbox, so its in-memory config is dropped too.
+     */
+    public static void freshInstall(Context context) {
+        FileUtils.writeCache(context, "appSystemPrefs.x", "");
+        GlobalConfig.setSystemConfig(null);
+    }
+
+    /** Saves the data file's first user (phone 13800138000) as the logged-in user. */
+    public static LoginRes loginFirstUser(Context context) {
+        freshInstall(context);
+        LoginRes user = GsonUtils.fromJson("{\"uniquecode\":\"" + USER_UC + "\",\"nickname\":\"小明同学\","
+                + "\"headimg\":\"img/head/u1.jpg\",\"realname\":\"王小明\",\"phone\":" + USER_PHONE + "}", LoginRes.class);
+        SystemPrefs.setUserInfo(context, user);
+        return user;
+    }
+
+    public static final String USER_UC = "9f1c2e7a4b6d48c0a3e5f7b912d4c6e8";
+    public static final String USER_PHONE = "13800138000";
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) {
