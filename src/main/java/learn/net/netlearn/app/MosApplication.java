@@ -3,6 +3,7 @@ package learn.net.netlearn.app;
 import android.app.Application;
 
 import learn.net.netlearn.netBean.loginNetBean.LoginRes;
+import learn.net.netlearn.system.FilePathConfig;
 import learn.net.netlearn.system.GlobalConfig;
 import learn.net.netlearn.system.SystemPrefs;
 
@@ -26,6 +27,7 @@ public class MosApplication extends Application {
         instance = this;
         globalConfig = new GlobalConfig();
         appManager = new AppManager();
+        FilePathConfig.createDirectory();
     }
 
     public GlobalConfig getGlobalConfig() {

@@ -1,0 +1,45 @@
+package download;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.offline.j_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: the offline download set-up and TrackedDownloadManager's choice of downloader. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineDownloadsTest {
+
+    @Test
+    public void initializeGivesBothManagersAndTheDownloaderFollowsTheMediaType() {
+        Context context = RuntimeEnvironment.getApplication();
+        OfflineDownloads downloads = OfflineDownloads.getInstance();
+        downloads.initialize(context, DownloadService.class);
+        DownloadManager manager = downloads.getDownloadManager();
+        TrackedDownloadManager tracked = downloads.getTrackedDownloadManager();
+        assertNotNull(manager);
+        assertNotNull(tracked);
+        assertSame(tracked, downloads.getManager());
+        // a second initialize keeps the managers
+        downloads.initialize(context, DownloadService.class);
+        assertSame(manager, downloads.getDownloadManager());
+        assertSame(tracked, downloads.getManager());
+
+        assertTrue(tracked.createDownloader(Uri.parse("a.mpd"), null) instanceof bl.b_2);
+        assertTrue(tracked.createDownloader(Uri.parse("a.m3u8"), null) instanceof bm.b_2);
+        assertTrue(tracked.createDownloader(Uri.parse("a.ism"), null) instanceof bo.b_2);
+        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), null) instanceof j_2);
+        // a given extension decides over the uri
+        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), "m3u8") instanceof bm.b_2);
+    }
+}

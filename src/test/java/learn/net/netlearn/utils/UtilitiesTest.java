@@ -1,0 +1,109 @@
+package learn.net.netlearn.utils;
+
+import android.content.Context;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import learn.net.netlearn.TestSupport;
+import learn.net.netlearn.netBean.loginNetBean.LoginRes;
+import learn.net.netlearn.system.FilePathConfig;
+import learn.net.netlearn.system.GlobalConfig;
+import learn.net.netlearn.system.SystemPrefs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 24: the utilities the app offers. */
+@RunWith(RobolectricTestRunner.class)
+public class UtilitiesTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        TestSupport.freshInstall(context);
+    }
+
+    /** Drops the config in memory, so the next read comes from the file as after a restart. */
+    private static void restart() {
+        GlobalConfig.setSystemConfig(null);
+    }
+
+    @Test
+    public void systemPrefsKeepAndResetUserAndGuideFlagAcrossRestart() {
+        assertTrue(SystemPrefs.getIsFirstStartGuide(context));
+        LoginRes user = GsonUtils.fromJson("{\"uniquecode\":\"" + TestSupport.USER_UC
+                + "\",\"nickname\":\"小明同学\",\"phone\":" + TestSupport.USER_PHONE + "}", LoginRes.class);
+        SystemPrefs.setUserInfo(context, user);
+        SystemPrefs.setFirstStartGuide(context, false);
+        restart();
+        assertEquals(TestSupport.USER_UC, SystemPrefs.readUserInfo(context).getUniquecode());
+        assertEquals("小明同学", SystemPrefs.readUserInfo(context).getNickname());
+        assertFalse(SystemPrefs.getIsFirstStartGuide(context));
+
+        SystemPrefs.rest(context);
+        restart();
+        assertNull(SystemPrefs.readUserInfo(context));
+        assertFalse(SystemPrefs.getIsFirstStartGuide(context));
+    }
+
+    @Test
+    public void generateUUIDGivesNew32HexEachCall() {
+        String first = GlobalConfig.generateUUID();
+        assertTrue(first, first.matches("[0-9a-f]{32}"));
+        assertNotEquals(first, GlobalConfig.generateUUID());
+    }
+
+    @Test
+    public void markSavesPicturesIntoTheLargeImageFolder() throws Exception {
+        File picture = new File(context.getCacheDir(), "DCIM/shot.png");
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAABAAAAAQCAIAAACQkWg2AAAAFElEQVR42mO4"
+                + "SyJgGNUwqmH4agAAdomXHx+VErsAAAAASUVORK5CYII="));
+        String missing = new File(context.getCacheDir(), "DCIM/none.png").getPath();
+        final List<List<String>> marked = new ArrayList<>();
+        ImageWaterMarkHandler.mark(context, new ArrayList<>(Arrays.asList(picture.getPath(), missing)), marked::add);
+        TestSupport.waitFor(() -> !marked.isEmpty());
+        String saved = FilePathConfig.getLargeImagePath() + "/shot.png";
+        // a path with no picture is handed back unchanged
+        assertEquals(Arrays.asList(saved, missing), marked.get(0));
+        assertTrue(new File(saved).length() > 0);
+
+        ImageWaterMarkHandler.mark(context, "", marked::add);
+        assertNull(marked.get(1));
+    }
+
+    @Test
+    public void changeHtmlRewritesLinksToRelativeOnes() throws Exception {
+        File root = new File(context.getCacheDir(), "course" + System.nanoTime());
+        File page = new File(root, "lesson/pages/index.html");
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), ("<html><head><link rel=\"stylesheet\" href=\"/css/main.css\"/>"
+                + "<style>.top{background-image:url('/img/bg.png')}</style>"
+                + "<script src=\"http://cdn.learnapp.example/js/app.js\"></script></head>"
+                + "<body><img src=\"/img/a.png\"/><a href=\"/pages/b.html\">下一页</a></body></html>")
+                .getBytes(StandardCharsets.UTF_8));
+        FileUtils.changeHtml("pages/index.html", new File(root, "lesson.zip").getPath());
+        String html = new String(Files.readAllBytes(new File(root, "lesson/index.html").toPath()), StandardCharsets.UTF_8);
+        assertEquals("<html><head><link rel=\"stylesheet\" href=\"./css/main.css\"/>"
+                + "<style>.top{background-image:url('./img/bg.png')}</style>"
+                + "<script src=\"./js/app.js\"></script></head>"
+                + "<body><img src=\"./img/a.png\"/><a href=\"./pages/b.html\">下一页</a></body></html>", html);
+    }
+}
