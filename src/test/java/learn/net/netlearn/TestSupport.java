@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import learn.net.netlearn.netBean.loginNetBean.LoginRes;
 import learn.net.netlearn.server.CourseServer;
@@ -52,6 +55,20 @@ public final class TestSupport {
 
     public static final String USER_UC = "9f1c2e7a4b6d48c0a3e5f7b912d4c6e8";
     public static final String USER_PHONE = "13800138000";
+
+    /**
+     * ButterKnife's click debounce is one static flag, turned back on by a post to the main looper;
+     * a test that ends right after a tap leaves it off, and later taps would be dropped.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void waitFor(Callable<Boolean> condition) {
