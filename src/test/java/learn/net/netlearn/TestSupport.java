@@ -37,11 +37,12 @@ public final class TestSupport {
 
     /**
      * A first start: no saved config at all. GlobalConfig outlives one test's application in the
-     * shared sandbox, so its in-memory config is dropped too.
+     * shared sandbox, so its in-memory config is dropped too, and so is a click debounce left on.
      */
     public static void freshInstall(Context context) {
         FileUtils.writeCache(context, "appSystemPrefs.x", "");
         GlobalConfig.setSystemConfig(null);
+        enableClicks();
     }
 
     /** Saves the data file's first user (phone 13800138000) as the logged-in user. */

@@ -131,7 +131,7 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
     public void onLessonBuyClicked() {
         // Payment starts at once only when READ_PHONE_STATE is already granted or the SDK is below
         // Jelly Bean. Otherwise this tap only requests the permission, and the request code is
-        // matched in onActivityResult.
+        // matched in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
@@ -188,10 +188,10 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // When this request code comes back, the payment is started again.
+            // When the answer to this request comes back, the payment is started again.
             case REQUEST_CAMERA_ACCESS_PERMISSION:
                 apppay();
                 break;

@@ -275,6 +275,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
             videoPlayerView.setTitle(title);
             exoPlayerManager.a(path);
             exoPlayerManager.g();
+            info.videoPath = path;
             return true;
         }
         return false;

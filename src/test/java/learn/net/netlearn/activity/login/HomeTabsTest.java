@@ -39,7 +39,6 @@ public class HomeTabsTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.loginFirstUser(RuntimeEnvironment.getApplication());
-        TestSupport.enableClicks();
         home = Robolectric.buildActivity(NetLearnHomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }

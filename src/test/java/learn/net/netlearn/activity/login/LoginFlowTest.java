@@ -45,7 +45,6 @@ public class LoginFlowTest {
         ctx = RuntimeEnvironment.getApplication();
         TestSupport.startServer();
         TestSupport.freshInstall(ctx);
-        TestSupport.enableClicks();
     }
 
     // ---- job 1: launch routing ----

@@ -37,7 +37,6 @@ public class MyOrdersAccountTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.enableClicks();
         TestSupport.startServer();
         TestSupport.loginFirstUser(context);
     }

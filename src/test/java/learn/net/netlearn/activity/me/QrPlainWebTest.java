@@ -37,7 +37,6 @@ public class QrPlainWebTest {
 
     @Before
     public void setUp() {
-        TestSupport.enableClicks();
         TestSupport.startServer();
         TestSupport.loginFirstUser(RuntimeEnvironment.getApplication());
     }

@@ -43,7 +43,6 @@ public class SettingsFeedbackTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        TestSupport.enableClicks();
         TestSupport.startServer();
         TestSupport.loginFirstUser(context);
     }
