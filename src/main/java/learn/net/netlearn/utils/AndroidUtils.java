@@ -14,7 +14,7 @@ public class AndroidUtils {
     }
 
     public static float dipTopx(Context context, float dip) {
-        return dip * context.getResources().getDisplayMetrics().density;
+        return UIUtils.convertDpToPixel(context, dip);
     }
 
     /**
