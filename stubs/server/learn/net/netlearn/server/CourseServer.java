@@ -315,7 +315,9 @@ public class CourseServer {
                 return of(a);
             }
             case "getshppclist.php":
-                return sort(where(arr("applications"), "uc", p.get("uc")), "createdate", true);
+                // shppc sends the user code as its first field, cid (uc carries the name), so an
+                // application belongs to the user whose code is in its cid.
+                return sort(where(arr("applications"), "cid", p.get("uc")), "createdate", true);
             case "getdpnalist.php": {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : where(arr("news"), "status", "1")) {

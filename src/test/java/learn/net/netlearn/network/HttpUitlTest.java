@@ -113,13 +113,18 @@ public class HttpUitlTest {
         Answer user = call(cb -> RequestPackage.AccountPackage.personaluser(context, TestSupport.USER_UC, cb));
         assertEquals("小明同学", new JSONArray(user.success).getJSONObject(0).getString("nickname"));
 
-        Answer applied = call(cb -> RequestPackage.AccountPackage.shppc(context, TestSupport.USER_UC, "王小明",
-                TestSupport.USER_PHONE, "10001", "北京市海淀区", "开课申请", "6222020000000000", "工商银行", cb));
-        assertTrue(applied.success, applied.success.contains("北京市海淀区"));
+        for (String address : new String[]{"北京市海淀区", "上海市浦东新区"}) {
+            Answer applied = call(cb -> RequestPackage.AccountPackage.shppc(context, TestSupport.USER_UC, "王小明",
+                    TestSupport.USER_PHONE, "10001", address, "开课申请", "6222020000000000", "工商银行", cb));
+            assertTrue(applied.success, applied.success.contains(address));
+        }
 
+        // a user gets back both applications sent with its user code, another user none
         Answer list = call(cb -> RequestPackage.AccountPackage.getshppclist(context, TestSupport.USER_UC, cb));
         assertNull(list.error);
-        new JSONArray(list.success);
+        assertEquals(2, new JSONArray(list.success).length());
+        Answer other = call(cb -> RequestPackage.AccountPackage.getshppclist(context, "3b7d9e1f5a2c4e6081d3f5a7c9e1b3d5", cb));
+        assertEquals(0, new JSONArray(other.success).length());
 
         // the latest order of the data file's second user is in status 5
         Answer polled = call(cb -> RequestPackage.AccountPackage.zfbpolling(context, "3b7d9e1f5a2c4e6081d3f5a7c9e1b3d5", cb));
