@@ -16,6 +16,7 @@ import learn.net.netlearn.R;
 import learn.net.netlearn.activity.common.MosActivity;
 import learn.net.netlearn.activity.login.CodeLoginActivity;
 import learn.net.netlearn.system.SystemPrefs;
+import learn.net.netlearn.utils.FileUtils;
 
 public class SettingsOtherActivity extends MosActivity {
 
@@ -70,10 +71,17 @@ public class SettingsOtherActivity extends MosActivity {
         startActivity(new Intent(this, FeedbackActivity.class));
     }
 
+    @OnClick(R.id.banben)
+    public void onBanbenClicked() {
+        VersionActivity.start(mContext);
+    }
+
     @OnClick(R.id.clear)
     public void onClearClicked() {
         // The loading dialog stays for a fixed 3000 ms on the main handler, whatever else happens.
         showLoading("正在清理缓存...");
+        FileUtils.deleteFilesByDirectory(getCacheDir());
+        FileUtils.deleteFilesByDirectory(getExternalCacheDir());
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

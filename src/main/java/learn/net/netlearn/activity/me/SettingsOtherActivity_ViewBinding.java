@@ -27,6 +27,7 @@ public class SettingsOtherActivity_ViewBinding<T extends SettingsOtherActivity> 
     private View accountView;
     private View yijianView;
     private View clearView;
+    private View banbenView;
     private View meSafeView;
 
     @UiThread
@@ -72,6 +73,14 @@ public class SettingsOtherActivity_ViewBinding<T extends SettingsOtherActivity> 
                 target.onClearClicked();
             }
         });
+        view = Utils.findRequiredView(source, R.id.banben, "method 'onBanbenClicked'");
+        banbenView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBanbenClicked();
+            }
+        });
         view = Utils.findRequiredView(source, R.id.me_safe, "field 'meSafe' and method 'onMeSafeClicked'");
         target.meSafe = Utils.castView(view, R.id.me_safe, "field 'meSafe'", TextView.class);
         meSafeView = view;
@@ -108,6 +117,8 @@ public class SettingsOtherActivity_ViewBinding<T extends SettingsOtherActivity> 
         yijianView = null;
         clearView.setOnClickListener(null);
         clearView = null;
+        banbenView.setOnClickListener(null);
+        banbenView = null;
         meSafeView.setOnClickListener(null);
         meSafeView = null;
 

@@ -2,6 +2,7 @@ package learn.net.netlearn.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import logging.ExceptionLogger;
 
 import learn.net.netlearn.R;
 import learn.net.netlearn.activity.common.MosActivity;
@@ -28,6 +31,11 @@ public class VersionActivity extends MosActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_me_version);
         ButterKnife.bind(this);
+        try {
+            version.setText("版本 " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            ExceptionLogger.log(e);
+        }
     }
 
     public static void start(Context context) {

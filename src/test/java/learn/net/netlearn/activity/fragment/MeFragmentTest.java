@@ -1,10 +1,12 @@
 package learn.net.netlearn.activity.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import learn.net.netlearn.R;
 import learn.net.netlearn.TestSupport;
@@ -26,6 +29,7 @@ import learn.net.netlearn.activity.me.MyStoreActivity;
 import learn.net.netlearn.activity.me.MyYHQActivity;
 import learn.net.netlearn.activity.me.MyZJActivity;
 import learn.net.netlearn.activity.me.SettingsOtherActivity;
+import learn.net.netlearn.activity.me.VersionActivity;
 import learn.net.netlearn.netBean.loginNetBean.LoginRes;
 import learn.net.netlearn.system.SystemPrefs;
 import learn.net.netlearn.utils.GsonUtils;
@@ -35,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 8: the profile tab (MeFragment) of NetLearnHomeActivity.
+ * Job 8: the profile tab (MeFragment) of NetLearnHomeActivity, and the version screen behind its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -85,6 +89,22 @@ public class MeFragmentTest {
         me = open();
         assertEquals("我的账户", me.name.getText().toString());
         assertNull(me.head.getBackground());
+    }
+
+    /** Settings' 版本信息 row opens the version screen, which shows the installed versionName (the manifest's 1.0). */
+    @Test
+    public void settingsOpensVersionScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        TestSupport.loginFirstUser(app);
+        assertEquals("1.0", app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName);
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
+        MyCoursesTest.tap(open().llSz);
+        SettingsOtherActivity settings = Robolectric.buildActivity(SettingsOtherActivity.class,
+                TestSupport.nextStarted(home)).setup().get();
+        MyCoursesTest.tap(settings.findViewById(R.id.banben));
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class,
+                TestSupport.nextStarted(settings)).setup().get();
+        assertEquals("版本 1.1", ((TextView) version.findViewById(R.id.version)).getText().toString());
     }
 
     private MeFragment open() {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import learn.net.netlearn.R;
@@ -47,21 +48,24 @@ public class SettingsFeedbackTest {
         TestSupport.loginFirstUser(context);
     }
 
-    /** Job 16: account and feedback rows open their screens, clear cache shows its dialog for 3 s, log out clears the user. */
+    /** Job 16: account and feedback rows open their screens, clear cache empties the cache folder behind its 3 s dialog, log out clears the user. */
     @Test
-    public void settingsRows() {
+    public void settingsRows() throws Exception {
         SettingsOtherActivity act = Robolectric.buildActivity(SettingsOtherActivity.class).setup().get();
         MyOrdersAccountTest.tap(act.findViewById(R.id.account));
         assertEquals(AccountActivity.class.getName(), TestSupport.nextStarted(act).getComponent().getClassName());
         MyOrdersAccountTest.tap(act.findViewById(R.id.yijian));
         assertEquals(FeedbackActivity.class.getName(), TestSupport.nextStarted(act).getComponent().getClassName());
 
+        assertTrue(new File(act.getCacheDir(), "hot1").createNewFile());
         MyOrdersAccountTest.tap(act.findViewById(R.id.clear));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertEquals("正在清理缓存...", dialogText(loading));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertFalse(loading.isShowing());
+        assertTrue(act.getCacheDir().isDirectory());
+        assertEquals(0, act.getCacheDir().list().length);
 
         assertNotNull(SystemPrefs.readUserInfo(context));
         MyOrdersAccountTest.tap(act.findViewById(R.id.me_safe));
