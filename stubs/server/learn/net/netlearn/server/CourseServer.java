@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 /**
@@ -51,6 +53,8 @@ public class CourseServer {
     private static int port;
     private static JsonObject db;
     private static final Map<String, String> codes = new HashMap<>();
+    /** API paths answered with no data, as the server answers when it has nothing; tests fill it. */
+    public static final Set<String> answerEmpty = ConcurrentHashMap.newKeySet();
 
     /** Starts the server on 127.0.0.1 and a free port (once; later calls return the same port). */
     public static synchronized int start() {
@@ -117,7 +121,7 @@ public class CourseServer {
         String json = null;
         synchronized (CourseServer.class) {
             try {
-                JsonElement data = answer(name, p);
+                JsonElement data = answerEmpty.contains(name) ? JsonNull.INSTANCE : answer(name, p);
                 if (data != null) {
                     res.addProperty("errcode", 0);
                     res.addProperty("msg", "ok");

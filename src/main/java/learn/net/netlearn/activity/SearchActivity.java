@@ -133,11 +133,15 @@ public class SearchActivity extends MosActivity implements TextWatcher {
 
     }
 
-    private void search(String content) {
+    private void search(final String content) {
         RequestPackage.AccountPackage.getcbyn(mContext,content, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String json) {
                 FLog.e(json);
+                // A reply for text that has since changed is dropped; the current text's reply follows.
+                if (!content.equals(etSs.getText().toString())) {
+                    return;
+                }
                 // An empty response is treated the same as no results.
                 if(TextUtils.isEmpty(json)){
                     findsBeans.clear();
@@ -160,6 +164,9 @@ public class SearchActivity extends MosActivity implements TextWatcher {
                 // A failed request also empties the list instead of leaving an earlier query's
                 // results on screen.
                 super.onError(error);
+                if (!content.equals(etSs.getText().toString())) {
+                    return;
+                }
                 findsBeans.clear();
                 myReportAdapter.notifyDataSetChanged();
                 showView();

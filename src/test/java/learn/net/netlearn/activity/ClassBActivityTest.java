@@ -96,6 +96,25 @@ public class ClassBActivityTest {
         assertEquals(View.GONE, lessons(0).getVisibility());
     }
 
+    /** After a swipe to the second tab, a tap on the first tab moves back to it. */
+    @Test
+    public void tapAfterASwipeMovesToTheTappedTab() {
+        ViewPager pager = activity.findViewById(R.id.tabmain_viewPager);
+        pager.setCurrentItem(1);
+        TestSupport.waitFor(() -> lessons(1).getCount() == 1);
+        tabs().getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** The tabs show even when the first title has no child classes (初中数学: 七年级 has none). */
+    @Test
+    public void tabsShowWhenTheFirstTitleHasNoChildren() {
+        activity = Robolectric.buildActivity(ClassBActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassBActivity.class).putExtra("index", "初中数学")).setup().get();
+        TestSupport.waitFor(() -> tabs().getChildCount() == 2);
+        assertEquals("七年级", tabText(0));
+    }
+
     private String tabText(int position) {
         return ((TextView) tabs().getChildAt(position)).getText().toString();
     }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,6 +20,7 @@ import java.lang.reflect.Field;
 import chuangyuan.ycj.videolibrary.video.a_2;
 import learn.net.netlearn.R;
 import learn.net.netlearn.TestSupport;
+import learn.net.netlearn.activity.lesson.GZHragment;
 import learn.net.netlearn.activity.me.LessonDDDetailActivity;
 import learn.net.netlearn.activity.me.LessonDetailActivity;
 
@@ -110,6 +112,19 @@ public class LessonDetailActivityTest {
         TestSupport.waitFor(() -> forSale.findViewById(R.id.lesson_buy).isClickable());
         assertEquals("立即购买", text(forSale.findViewById(R.id.lesson_buy)));
         assertFalse(forSale.play(VIDEO + "1001-2.mp4", "第2讲", "0"));
+    }
+
+    /** Comments that arrive after the screen has closed are dropped. */
+    @Test
+    public void commentsArrivingAfterTheScreenClosedAreDropped() {
+        ActivityController<LessonDetailActivity> screen = Robolectric.buildActivity(LessonDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LessonDetailActivity.class).putExtra("id", lesson("1001", "99.00"))).setup();
+        GZHragment comments = (GZHragment) screen.get().getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.tabmain_viewPager + ":2");
+        screen.pause().stop().destroy();
+        comments.setid("1001");
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     /** The lesson as the lists hand it over (values of coursedata.json, price as given). */

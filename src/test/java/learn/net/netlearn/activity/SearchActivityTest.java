@@ -67,6 +67,14 @@ public class SearchActivityTest {
         assertEquals(View.GONE, results.getVisibility());
         assertEquals(0, list.getCount());
 
+        // the reply for text cleared meanwhile is dropped
+        box.setText("会计");
+        box.setText("");
+        long settled = System.currentTimeMillis() + 1000;
+        TestSupport.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(0, list.getCount());
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
         activity.findViewById(R.id.quxiao).performClick();
         assertTrue(activity.isFinishing());
         // lets ButterKnife's click guard go again before the next test

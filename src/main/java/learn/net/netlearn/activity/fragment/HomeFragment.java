@@ -159,7 +159,11 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
 
                 // Cleared before refilling so repeated loads do not duplicate categories.
                 classABeans.clear();
-                classABeans.addAll((ArrayList<ClassABean>) GsonUtils.fromJson(result, type));
+                // An empty body parses to null and leaves no categories.
+                ArrayList<ClassABean> classAs = GsonUtils.fromJson(result, type);
+                if (classAs != null) {
+                    classABeans.addAll(classAs);
+                }
                 // Shows eight categories per page. A tap passes the category name to
                 // ClassBActivity. A long press only logs.
                 mGridViewPager.setPageSize(8)
@@ -317,6 +321,11 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
     private void setlessonMoreData(ArrayList<LessonBean> lessonBeans) {
 
         if (lessonBeans != null && !lessonBeans.isEmpty()) {
+            // Sections hidden by an earlier, shorter list show again.
+            moreImage1.setVisibility(View.VISIBLE);
+            moreImage2.setVisibility(View.VISIBLE);
+            moreImage3.setVisibility(View.VISIBLE);
+            gridview.setVisibility(View.VISIBLE);
             moreImage1Bean = lessonBeans.get(0);
             String hot1coursename = moreImage1Bean.getCoursename();
             GlideUtil.loadCornersImage(mContext, moreImage1, ServerIPConfig.getUrl(moreImage1Bean.getCourseimg()));
@@ -429,15 +438,22 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                 SearchActivity.start(mContext);
                 break;
             case R.id.more_image1:
-                // Each featured image opens the lesson last assigned to it in setlessonMoreData.
-                LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage1Bean));
+                // Each featured image opens the lesson last assigned to it in setlessonMoreData,
+                // once the lessons have arrived.
+                if (moreImage1Bean != null) {
+                    LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage1Bean));
+                }
 
                 break;
             case R.id.more_image2:
-                LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage2Bean));
+                if (moreImage2Bean != null) {
+                    LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage2Bean));
+                }
                 break;
             case R.id.more_image3:
-                LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage3Bean));
+                if (moreImage3Bean != null) {
+                    LessonDetailActivity.start(mContext, GsonUtils.toJson(moreImage3Bean));
+                }
                 break;
             case R.id.more_lesson:
                 break;

@@ -228,17 +228,19 @@ public class LessonFragment extends MosFragment implements SwipeRefreshLayout.On
                         Type type = new TypeToken<ArrayList<LessonBean>>() {
                         }.getType();
                         // Once the response is non-empty, the old items are dropped before
-                        // parsing. If parsing yields null or an empty list, nothing below updates
-                        // the views.
+                        // parsing. If parsing yields null or an empty list, the list is left
+                        // empty. The list is shown only while tab 0 is still selected.
                         findsBeans.clear();
                         ArrayList<LessonBean> kcNetBean = (ArrayList<LessonBean>) GsonUtils.fromJson(data, type);
                         if (kcNetBean != null && !kcNetBean.isEmpty()) {
-                            list.setVisibility(View.VISIBLE);
-                            tip.setVisibility(View.GONE);
+                            if (position == 0) {
+                                list.setVisibility(View.VISIBLE);
+                                tip.setVisibility(View.GONE);
+                            }
                             findsBeans.clear();
                             findsBeans.addAll(kcNetBean);
-                            myReportAdapter.notifyDataSetChanged();
                         }
+                        myReportAdapter.notifyDataSetChanged();
                     }
                 }
             });

@@ -57,6 +57,8 @@ public class ClassCLessonFragment extends MosFragment {
     private AirportRMSPAdapter myReportAdapter;
     // lessons already loaded, keyed by class id
     private HashMap<String,ArrayList<LessonBean>> selectMap = new HashMap<>();
+    // id of the class last asked for, null for none
+    private String shownId;
 
 
     @Override
@@ -114,6 +116,7 @@ public class ClassCLessonFragment extends MosFragment {
      * shows the tip and leaves findsBeans as it was.
      */
     public void loadingData(final ClassABean classBean,boolean showLoading) {
+        shownId = classBean == null ? null : classBean.getId();
 
         if(classBean == null){
             tip.setVisibility(View.VISIBLE);
@@ -129,6 +132,10 @@ public class ClassCLessonFragment extends MosFragment {
                     @Override
                     public void onSuccess(String response) {
                         FLog.e(response);
+                        // A late reply for a class that is no longer shown is dropped.
+                        if(!classBean.getId().equals(shownId)){
+                            return;
+                        }
                         Type listType = new TypeToken<ArrayList<LessonBean>>() {
                         }.getType();
                         findsBeans.clear();

@@ -63,8 +63,8 @@ public class GZHragment extends MosFragment {
     }
 
     /**
-     * The response may arrive after the views are unbound. The empty branches check list and tip
-     * for null before touching them.
+     * The response may arrive after the views are unbound. Each branch checks list and tip for
+     * null before touching them.
      */
     public void setid(String gzhid){
         RequestPackage.AccountPackage.getcecid(mContext, gzhid, new JsonCallBackWrapper(this,false){
@@ -104,7 +104,7 @@ public class GZHragment extends MosFragment {
                             }
                         }
 
-                    }else {
+                    }else if(list!=null && tip!=null){
                         list.setVisibility(View.VISIBLE);
                         llPl.setVisibility(View.VISIBLE);
                         tip.setVisibility(View.GONE);

@@ -111,6 +111,10 @@ public class KFFragment extends MosFragment {
                     RichText.from(text).done(new OnDoneCallback() {
                         @Override
                         public void done(boolean b) {
+                            // Rendering may end after the views were unbound.
+                            if(content==null){
+                                return;
+                            }
                             content.measure(0,0);
                             FragmentActivity activity = getActivity();
                             if(activity instanceof LessonDetailActivity){

@@ -148,10 +148,10 @@ private OnLessonClick click;
                     findsBeans.clear();
                     ArrayList<VideoBean> data = GsonUtils.fromJson(response, videoBeansType);
                     if (data != null && !data.isEmpty()) {
+                        findsBeans.addAll(data);
                         if (tip != null) {
                             list.setVisibility(View.VISIBLE);
                             tip.setVisibility(View.GONE);
-                        findsBeans.addAll(data);
                         if (myReportAdapter!=null){
                             myReportAdapter.notifyDataSetChanged();
                         }

@@ -124,6 +124,8 @@ public class ClassBActivity extends MosActivity {
                     // The order of this list defines the tab positions used as keys in srcMap and
                     // selectMap.
                     classABeans.addAll((Collection<? extends ClassABean>) GsonUtils.fromJson(jsonData, type));
+                    // The tabs follow the titles, whether or not the first title's children come.
+                    myAdapter.notifyDataSetChanged();
                     //再获取第一个标题下的数据
                     if (!classABeans.isEmpty()) {
                         // The same request is reused with the first title's id to fetch that
@@ -140,8 +142,7 @@ public class ClassBActivity extends MosActivity {
                                         srcMap.put(0, gsonbeans);
                                         // Tab 0 starts with its first child selected.
                                         selectMap.put(0, 0);
-                                        // This is the only place the pager adapter is notified, so
-                                        // the tabs appear once tab 0's children have arrived.
+                                        // Notified again so tab 0 is rebuilt with its children.
                                         myAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -174,6 +175,8 @@ public class ClassBActivity extends MosActivity {
             public void onIndicatorPageChange(int preItem, int currentItem) {
                 // Any page change closes the drop-down list.
                 list.setVisibility(View.GONE);  //滑动的时,将Listview设置成隐藏
+                // A swipe moves the current tab too, so a later tap compares against it.
+                mtabIndex = currentItem;
                 // If the tab is already cached, reload its fragment with the remembered child, or
                 // the first child. An empty cached list means the fetch found nothing, and the
                 // fragment gets null.

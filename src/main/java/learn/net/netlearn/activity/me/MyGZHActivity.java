@@ -92,9 +92,12 @@ public class MyGZHActivity extends MosActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            // Handles the request sent from onbtnloginClicked. Other codes go to the superclass.
+            // Handles the request sent from onbtnloginClicked: saves only once granted. Other codes
+            // go to the superclass.
             case 10012:
-                SaveImageToSysAlbum();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    SaveImageToSysAlbum();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -149,14 +152,14 @@ public class MyGZHActivity extends MosActivity {
             // The row points DATA at path, and the bytes are written through the stream opened on
             // the returned uri.
             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try {
-                OutputStream outputStream = resolver.openOutputStream(uri);
+            try (OutputStream outputStream = resolver.openOutputStream(uri)) {
                 // PNG is lossless, so the quality argument 100 has no effect on the output.
                 b.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                outputStream.close();
             } catch (Exception e) {
                 ExceptionLogger.log(e);
+                UIUtils.showMessage(mContext, "二维码保存失败");
+                return;
             }
             // The values are cleared so that the update carries only SIZE, which is read from the
             // file after writing.
@@ -165,7 +168,6 @@ public class MyGZHActivity extends MosActivity {
             values.put(MediaStore.Images.ImageColumns.SIZE, size);
             resolver.update(uri, values, null, null);
             UIUtils.showMessage(mContext, "二维码保存成功");
-            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         }
     }
 

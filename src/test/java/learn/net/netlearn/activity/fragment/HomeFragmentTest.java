@@ -24,6 +24,7 @@ import learn.net.netlearn.activity.login.NetLearnHomeActivity;
 import learn.net.netlearn.activity.me.ClassBActivity;
 import learn.net.netlearn.activity.me.LessonDetailActivity;
 import learn.net.netlearn.netBean.homebean.LessonBean;
+import learn.net.netlearn.server.CourseServer;
 import learn.net.netlearn.utils.GsonUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -92,6 +93,24 @@ public class HomeFragmentTest {
         split.invoke(home, new ArrayList<LessonBean>());
         assertEquals(View.GONE, home.moreImage1.getVisibility());
         assertEquals(View.GONE, home.gridview.getVisibility());
+
+        // a later full list shows every section again
+        split.invoke(home, new ArrayList<>(Arrays.asList(lesson("7", "0"), lesson("8", "0"), lesson("9", "0"))));
+        assertEquals(View.VISIBLE, home.moreImage1.getVisibility());
+        assertEquals(View.VISIBLE, home.moreImage3.getVisibility());
+        assertEquals(View.VISIBLE, home.gridview.getVisibility());
+    }
+
+    /** A category answer with no data leaves the category pager empty. */
+    @Test
+    public void emptyCategoryAnswerLeavesNoCategories() {
+        CourseServer.answerEmpty.add("getclassa.php");
+        try {
+            home.init();
+            TestSupport.waitFor(() -> home.mGridViewPager.getAdapter().getCount() == 0);
+        } finally {
+            CourseServer.answerEmpty.clear();
+        }
     }
 
     @Test

@@ -65,6 +65,12 @@ public class MyCoursesTest {
         tap(courses.qbkc);
         assertEquals(View.VISIBLE, courses.list.getVisibility());
         assertEquals(View.GONE, courses.tip.getVisibility());
+
+        // a refresh that answers an empty list empties the shown list too
+        SystemPrefs.setUserInfo(RuntimeEnvironment.getApplication(), GsonUtils.fromJson(
+                "{\"uniquecode\":\"0d3e5f7a9b1c4d6e8f0a2b4c6d8e0f1a\"}", LoginRes.class));
+        courses.onRefresh();
+        TestSupport.waitFor(() -> courses.list.getCount() == 0);
     }
 
     @Test

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import learn.net.netlearn.R;
 import learn.net.netlearn.TestSupport;
@@ -60,11 +62,41 @@ public class QrPlainWebTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
         assertEquals("二维码保存成功", SettingsFeedbackTest.toastText());
+        assertEquals(1, resolver.getInsertStatements().size());
         assertEquals("xyx_ewm.png", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         byte[] head = new byte[4];
         System.arraycopy(png.toByteArray(), 0, head, 0, 4);
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+    }
+
+    /** Job 18's failures: a refused permission saves nothing, a failed write is not reported as saved. */
+    @Test
+    public void qrCodeNotSavedWhenRefusedOrWriteFails() {
+        MyGZHActivity act = Robolectric.buildActivity(MyGZHActivity.class).setup().get();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        ShadowContentResolver resolver = Shadows.shadowOf(act.getContentResolver());
+        MyOrdersAccountTest.tap(act.findViewById(R.id.btn_login));
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(act).getLastRequestedPermission();
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertTrue(resolver.getInsertStatements().isEmpty());
+
+        resolver.setNextDatabaseIdForInserts(0);
+        resolver.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), new OutputStream() {
+            @Override
+            public void write(int b) throws IOException {
+                throw new IOException("no space left");
+            }
+
+            @Override
+            public void flush() throws IOException {
+                throw new IOException("no space left");
+            }
+        });
+        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("二维码保存失败", SettingsFeedbackTest.toastText());
     }
 
     /** Job 18's branch: with the permission held and the picture already saved, it only says so. */
