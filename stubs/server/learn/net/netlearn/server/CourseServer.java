@@ -10,17 +10,28 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -32,15 +43,25 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the course server that WebApi names (http://www.learnapp.example/...php), for the
- * picture server of ServerIPConfig and for the SMS gateway (the code is printed on the console).
- * Its data is coursedata.json beside this class; orders, applications, new users and SMS codes are
- * kept in memory. The app reaches it through the JVM proxy properties (see useAsProxy), so requests
- * carry absolute URIs and are routed on the URI's path. Every API answer is
- * {"errcode":0,"msg":"ok","data":...}; any other path answers a small placeholder PNG.
+ * Stand-in for the course server that WebApi names (https://www.learnapp.example/...php), for the
+ * picture server of ServerIPConfig (plain http) and for the SMS gateway (the code is printed on the
+ * console). Its data is coursedata.json beside this class; orders, applications, new users and SMS
+ * codes are kept in memory. The app reaches it through the JVM proxy properties (see useAsProxy):
+ * plain http goes to the plain server, whose requests carry absolute URIs; https goes as a CONNECT
+ * to a small tunnel that pipes the bytes to the same handler served over TLS. Both are routed on
+ * the URI's path. The TLS side shows the certificate in learnapp.p12 beside this class, made once
+ * with: keytool -genkeypair -alias learnapp -keyalg RSA -keysize 2048 -validity 36500
+ * -dname "CN=www.learnapp.example" -ext san=dns:www.learnapp.example -storetype PKCS12
+ * -keystore learnapp.p12 -storepass changeit
+ * Every API answer is {"errcode":0,"msg":"ok","data":...}; any other path answers a small
+ * placeholder PNG.
  */
 public class CourseServer {
 
@@ -49,8 +70,14 @@ public class CourseServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Random RANDOM = new Random();
 
+    private static final String KEYSTORE = "learnapp.p12";
+    private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
+
     private static HttpServer server;
+    private static HttpsServer tls;
+    private static ServerSocket tunnel;
     private static int port;
+    private static final Set<String> tlsPaths = new LinkedHashSet<>();
     private static JsonObject db;
     private static final Map<String, String> codes = new HashMap<>();
     /** API paths answered with no data, as the server answers when it has nothing; tests fill it. */
@@ -67,27 +94,61 @@ public class CourseServer {
                 fillClassNames(c.getAsJsonObject());
             }
             codes.clear();
+            tlsPaths.clear();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            tunnel = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
-        server.createContext("/", CourseServer::handle);
-        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
+        ExecutorService threads = Executors.newCachedThreadPool(runnable -> {
             Thread t = new Thread(runnable, "course-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        server.createContext("/", CourseServer::handle);
+        server.setExecutor(threads);
         server.start();
+        tls.createContext("/", CourseServer::handle);
+        tls.setExecutor(threads);
+        tls.start();
+        ServerSocket listening = tunnel;
+        int tlsPort = tls.getAddress().getPort();
+        threads.execute(() -> {
+            while (!listening.isClosed()) {
+                try {
+                    Socket client = listening.accept();
+                    threads.execute(() -> connect(client, tlsPort, threads));
+                } catch (IOException e) {
+                    // closed by stop()
+                }
+            }
+        });
         port = server.getAddress().getPort();
-        System.out.println("[CourseServer] listening on 127.0.0.1:" + port);
+        System.out.println("[CourseServer] listening on 127.0.0.1:" + port + " (https tunnel 127.0.0.1:"
+                + tunnel.getLocalPort() + ")");
         return port;
     }
 
-    /** Starts the server if needed and points the JVM's plain-http proxy at it. */
+    /**
+     * Starts the server if needed and points the JVM's http and https proxies at it, and makes the
+     * JVM trust the certificate of its TLS side.
+     */
     public static synchronized int useAsProxy() {
         start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tunnel.getLocalPort()));
+        try {
+            System.setProperty("javax.net.ssl.trustStore", Paths.get(CourseServer.class.getResource(KEYSTORE).toURI()).toString());
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(KEYSTORE_PASSWORD));
         return port;
     }
 
@@ -100,10 +161,69 @@ public class CourseServer {
         return codes.get(phone);
     }
 
+    /** Whether a request for this path (e.g. "user.php") has come in over TLS. */
+    public static synchronized boolean overTls(String path) {
+        return tlsPaths.contains(path);
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
             server = null;
+            tls.stop(0);
+            tls = null;
+            try {
+                tunnel.close();
+            } catch (IOException e) {
+                // already closed
+            }
+            tunnel = null;
+        }
+    }
+
+    private static SSLContext sslContext() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = CourseServer.class.getResourceAsStream(KEYSTORE)) {
+            keys.load(in, KEYSTORE_PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, KEYSTORE_PASSWORD);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /**
+     * One proxy connection: reads the CONNECT request's head, answers 200 and then pipes the bytes
+     * both ways between the client and the TLS side.
+     */
+    private static void connect(Socket client, int tlsPort, ExecutorService threads) {
+        try (Socket c = client; Socket upstream = new Socket("127.0.0.1", tlsPort)) {
+            InputStream in = c.getInputStream();
+            int matched = 0;
+            while (matched < 4) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            c.getOutputStream().flush();
+            threads.execute(() -> pipe(upstream, c));
+            pipe(c, upstream);
+        } catch (IOException e) {
+            // the client or the TLS side went away
+        }
+    }
+
+    /** Copies from one socket to the other until the end, then ends the other's output. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            from.getInputStream().transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed
         }
     }
 
@@ -120,6 +240,9 @@ public class CourseServer {
         JsonObject res = new JsonObject();
         String json = null;
         synchronized (CourseServer.class) {
+            if (ex instanceof HttpsExchange) {
+                tlsPaths.add(name);
+            }
             try {
                 JsonElement data = answerEmpty.contains(name) ? JsonNull.INSTANCE : answer(name, p);
                 if (data != null) {

@@ -137,6 +137,9 @@ public class LoginFlowTest {
         LoginRes user = SystemPrefs.readUserInfo(ctx);
         assertEquals(TestSupport.USER_UC, user.getUniquecode());
         assertEquals("小明同学", user.getNickname());
+        // the phone, code and session data went over TLS
+        assertTrue("code request over TLS", CourseServer.overTls("sms/smssend.php"));
+        assertTrue("login request over TLS", CourseServer.overTls("user.php"));
     }
 
     @Test
