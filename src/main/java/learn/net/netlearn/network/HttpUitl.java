@@ -83,6 +83,7 @@ public class HttpUitl {
                                     }
                                 } catch (JSONException e) {
                                    ExceptionLogger.log(e);
+                                   callback.onError("未知错误");
                                 }
                             } else {
                                 callback.onSuccess(data);
@@ -136,6 +137,7 @@ public class HttpUitl {
                             obj = new JSONObject(data);
                         } catch (JSONException e) {
                             ExceptionLogger.log(e);
+                            back.onError("未知错误");
                             return;
                         }
                         if (obj == null) {
@@ -159,6 +161,7 @@ public class HttpUitl {
                             }
                         } catch (JSONException e) {
                             ExceptionLogger.log(e);
+                            back.onError("未知错误");
                         }
                     }
 
@@ -204,6 +207,7 @@ public class HttpUitl {
                             obj = new JSONObject(data);
                         } catch (JSONException e) {
                             ExceptionLogger.log(e);
+                            back.onError("未知错误");
                             return;
                         }
                         if (obj == null) {
@@ -234,6 +238,7 @@ public class HttpUitl {
                             }
                         } catch (JSONException e) {
                             ExceptionLogger.log(e);
+                            back.onError("未知错误");
                         }
                     }
 

@@ -19,8 +19,8 @@ public class GlobalConfig {
     private static GlobalConfig otherGlobalConfig = new GlobalConfig();
 
     /**
-     * Resolved once, on first access from getInstance. If the application returns null here, the
-     * value stays null and the fallback instance is used from then on.
+     * Resolved once, on first access from getInstance. If the application returns null here, or is
+     * not created yet so that this initializer fails, the fallback instance is used from then on.
      */
     private static class SingletonInstance {
         private static final GlobalConfig instance = MosApplication
@@ -28,14 +28,15 @@ public class GlobalConfig {
     }
 
     /**
-     * Uses the application's instance when it is non-null and the lookup does not throw an
-     * Exception. Otherwise it uses otherGlobalConfig.
+     * Uses the application's instance when it is non-null and the lookup does not throw. A failed
+     * holder initializer gives ExceptionInInitializerError once and NoClassDefFoundError after, so
+     * those are caught too. Otherwise it uses otherGlobalConfig.
      */
     private static GlobalConfig getInstance() {
         GlobalConfig globalConfig = null;
         try {
             globalConfig = SingletonInstance.instance;
-        } catch (Exception e) {
+        } catch (Exception | ExceptionInInitializerError | NoClassDefFoundError e) {
         }
 
         if (globalConfig == null) {

@@ -16,7 +16,9 @@ public class ServerIPConfig {
     }
 
     public String getWSRoot() {
-        return getServerRoot() + WS_MODULE_PATH;
+        // The base already ends in "/", so that one is dropped before the module path is added.
+        String root = getServerRoot();
+        return (root.endsWith("/") ? root.substring(0, root.length() - 1) : root) + WS_MODULE_PATH;
     }
 
     public static void setServerBaseAddress(String serverBaseAddress) {

@@ -139,6 +139,8 @@ public class FileUtils {
             try {
                 raf = new RandomAccessFile(f, "rw");
                 raf.write(data);
+                // "rw" keeps the old bytes past the new end, so cut them off.
+                raf.setLength(data.length);
                 raf.close();
             } catch (FileNotFoundException e) {
                 ExceptionLogger.log(e);
@@ -197,9 +199,9 @@ public class FileUtils {
     public static String getFileNameNoFormat(String filePath) {
         if (StringUtils.isEmpty(filePath))
             return "";
+        int start = filePath.lastIndexOf(File.separator) + 1;
         int point = filePath.lastIndexOf('.');
-        String name = filePath.substring(filePath
-                .lastIndexOf(File.separator) + 1, point);
+        String name = filePath.substring(start, point < start ? filePath.length() : point);
         return name;
     }
 
@@ -211,7 +213,7 @@ public class FileUtils {
             return "";
 
         int point = path.lastIndexOf('.');
-        return path.substring(point + 1);
+        return point < path.lastIndexOf(File.separator) + 1 ? "" : path.substring(point + 1);
     }
 
     /**
@@ -296,10 +298,10 @@ public class FileUtils {
             }
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
-                    copy(files[i].getPath() + File.separator, destFilePath
+                    copy(files[i].getPath() + File.separator, destFilePath + File.separator
                             + files[i].getName() + File.separator);
                 } else {
-                    copyFile(files[i].getPath(), destFilePath + files[i].getName(), true);
+                    copyFile(files[i].getPath(), destFilePath + File.separator + files[i].getName(), true);
                 }
             }
         }
@@ -342,6 +344,7 @@ public class FileUtils {
             destFile.setLastModified(Calendar.getInstance().getTimeInMillis());
             return true;
         } catch (Exception e) {
+            ExceptionLogger.log(e);
             return false;
         }
     }
@@ -635,6 +638,7 @@ public class FileUtils {
                 for (int index = 0; index < listFiles.length; index++) {
                     deleteAllFile1(listFiles[index]);
                 }
+                dirFile.delete();
             } else if (listFiles == null || listFiles.length == 0) {
                 Log.e("FileDebug", dirFile.getAbsolutePath());
                 dirFile.delete();
@@ -715,8 +719,7 @@ public class FileUtils {
 
                 if (path.exists()) {
                     try {
-                        path.delete();
-                        deleteFlag = true;
+                        deleteFlag = path.delete();
                     } catch (SecurityException se) {
                         ExceptionLogger.log(se);
                     }
@@ -773,9 +776,11 @@ public class FileUtils {
                     }
                     // The search starts at the attribute value's own offset, so the same text
                     // earlier in the tag is not touched. quote and quoteReplacement keep '.' and
-                    // '$' in paths literal. Example: "/img/a.png" becomes "./img/a.png".
+                    // '$' in paths literal. Example: "/img/a.png" becomes "./img/a.png"; a path
+                    // without a leading "/" is already relative and gets no dot.
                     group = group.substring(0, start) + group.substring(start).replaceFirst(
-                            Pattern.quote(subMathcer.group(1)), Matcher.quoteReplacement("." + imagePath));
+                            Pattern.quote(subMathcer.group(1)), Matcher.quoteReplacement(
+                            (imagePath.startsWith("/") ? "." : "") + imagePath));
                 }
                 // quoteReplacement stops '$' or '\' in the rewritten tag from being read as group
                 // references by appendReplacement.
@@ -803,7 +808,8 @@ public class FileUtils {
                     }
                     styleGroup = styleGroup.substring(0, start)
                             + styleGroup.substring(start).replaceFirst(
-                            Pattern.quote(styleMathcher.group(1)), Matcher.quoteReplacement("." + imgPath));
+                            Pattern.quote(styleMathcher.group(1)), Matcher.quoteReplacement(
+                            (imgPath.startsWith("/") ? "." : "") + imgPath));
                 }
                 matcher.appendReplacement(sb, Matcher.quoteReplacement(styleGroup));
             }

@@ -87,7 +87,7 @@ public class GlideUtil {
     public static void loadFitCenterImage(ImageView imageView, String path){
         Glide.with(imageView.getContext())
                 .load(path)
-                .centerCrop()
+                .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(imageView);
     }

@@ -163,8 +163,8 @@ public class ImageWaterMarkHandler {
 
             String outImagePath = getNewSavePath(inImagePath);
 
-            // When no destination path can be built or decoding fails, the source path is kept, so
-            // the output has one entry per input.
+            // When no destination path can be built, decoding fails or saving fails, the source
+            // path is kept, so the output has one entry per input.
             if (TextUtils.isEmpty(outImagePath)) {
                 outImages.add(inImagePath);
 
@@ -180,13 +180,13 @@ public class ImageWaterMarkHandler {
 
                     addWaterMark(0, "");
                 } else {
-                    saveImage(outImagePath, bitmap, 100);
+                    boolean saved = saveImage(outImagePath, bitmap, 100);
 
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
 
-                    outImages.add(outImagePath);
+                    outImages.add(saved ? outImagePath : inImagePath);
 
                     addWaterMark(0, "");
                 }
@@ -260,12 +260,12 @@ public class ImageWaterMarkHandler {
     }
 
     /**
-     * Returns without writing when context is null. Any existing file is replaced, and errors are
-     * only logged.
+     * Returns false without writing when context is null. Any existing file is replaced; errors are
+     * logged and give false.
      */
-    private void saveImage(String saveImagePath, Bitmap bitmap, int quality) {
+    private boolean saveImage(String saveImagePath, Bitmap bitmap, int quality) {
         if (bitmap == null || saveImagePath == null || context == null) {
-            return;
+            return false;
         }
 
         try {
@@ -280,12 +280,14 @@ public class ImageWaterMarkHandler {
 
             FileOutputStream out = new FileOutputStream(file, false);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 
             out.flush();
             out.close();
+            return written;
         } catch (Exception e) {
             ExceptionLogger.log(e);
+            return false;
         }
     }
 

@@ -113,6 +113,8 @@ public class UIUtils {
             public void onClick(View arg0) {
                 if (dialog != null)
                     dialog.dismiss();
+                // Dropped once closed, so the static field does not keep the activity alive.
+                dialog = null;
             }}, false);
 
 		dialog.show();
@@ -304,7 +306,8 @@ public class UIUtils {
 				continue;
 
 			if (view instanceof TextView) {
-				if (includeStaticField) {
+				// EditText values are saved even without static fields, so they are compared too.
+				if (includeStaticField || view instanceof EditText) {
 					String currentValue = String.valueOf(((TextView)view).getText());
 					String originialValue = originalValueMap.get(getKeyString(current, view));
 

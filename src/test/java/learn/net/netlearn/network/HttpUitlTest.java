@@ -138,10 +138,10 @@ public class HttpUitlTest {
         Answer refused = get("/err");
         assertEquals("余额不足", refused.error);
         assertNull(refused.success);
-        // a body that is not JSON only completes
+        // a body that is not JSON is an error
         Answer text = get("/text");
         assertNull(text.success);
-        assertNull(text.error);
+        assertEquals("未知错误", text.error);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package learn.net.netlearn.utils;
 
 import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 
 import learn.net.netlearn.TestSupport;
@@ -87,6 +90,12 @@ public class UtilitiesTest {
 
         ImageWaterMarkHandler.mark(context, "", marked::add);
         assertNull(marked.get(1));
+
+        // when saving fails (here the folder is gone) the picture's own path is handed back
+        FileUtils.deleteFile(new File(FilePathConfig.getLargeImagePath()));
+        ImageWaterMarkHandler.mark(context, new ArrayList<>(Arrays.asList(picture.getPath())), marked::add);
+        TestSupport.waitFor(() -> marked.size() > 2);
+        assertEquals(Arrays.asList(picture.getPath()), marked.get(2));
     }
 
     @Test
@@ -105,5 +114,48 @@ public class UtilitiesTest {
                 + "<style>.top{background-image:url('./img/bg.png')}</style>"
                 + "<script src=\"./js/app.js\"></script></head>"
                 + "<body><img src=\"./img/a.png\"/><a href=\"./pages/b.html\">下一页</a></body></html>", html);
+
+        // a page at the top with relative links keeps them as they are
+        String top = "<html><head><style>.a{background:url('img/bg.png')}</style></head>"
+                + "<body><img src=\"img/c.png\"/><script src=\"./js/b.js\"></script></body></html>";
+        File intro = new File(root, "lesson/intro.html");
+        Files.write(intro.toPath(), top.getBytes(StandardCharsets.UTF_8));
+        FileUtils.changeHtml("intro.html", new File(root, "lesson.zip").getPath());
+        assertEquals(top, new String(Files.readAllBytes(intro.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void fileHelpersOverwriteCopyIntoFoldersAndNameFilesWithoutExtension() throws Exception {
+        // a shorter write leaves no old bytes behind
+        FileUtils.writeFile("第一版笔记内容".getBytes(StandardCharsets.UTF_8), "mos", "note.txt");
+        FileUtils.writeFile("新笔记".getBytes(StandardCharsets.UTF_8), "mos", "note.txt");
+        assertEquals("新笔记", FileUtils.readFile("mos", "note.txt"));
+
+        // a folder copied to a path without a trailing separator lands inside it
+        File src = new File(context.getCacheDir(), "lessonSrc");
+        new File(src, "sub").mkdirs();
+        Files.write(new File(src, "a.txt").toPath(), "a".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(src, "sub/b.txt").toPath(), "b".getBytes(StandardCharsets.UTF_8));
+        File dest = new File(context.getCacheDir(), "lessonCopy");
+        assertEquals(0, FileUtils.copy(src.getPath(), dest.getPath()));
+        assertTrue(new File(dest, "a.txt").isFile());
+        assertTrue(new File(dest, "sub/b.txt").isFile());
+
+        // no extension, and a dot only in a folder name
+        assertEquals("readme", FileUtils.getFileNameNoFormat("/sdcard/v1.2/readme"));
+        assertEquals("", FileUtils.getFileFormat("/sdcard/v1.2/readme"));
+    }
+
+    @Test
+    public void anEditedTextFieldIsAChangeWithoutStaticFields() {
+        LinearLayout form = new LinearLayout(context);
+        EditText name = new EditText(context);
+        name.setText("王小明");
+        form.addView(name);
+        HashMap<String, String> saved = new HashMap<>();
+        UIUtils.saveAllEditableValues(saved, form, false);
+        assertFalse(UIUtils.checkAllEditableValuesChanged(saved, form, false));
+        name.setText("王小红");
+        assertTrue(UIUtils.checkAllEditableValuesChanged(saved, form, false));
     }
 }
