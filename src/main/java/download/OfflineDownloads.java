@@ -8,6 +8,9 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.offline.ProgressiveDownloadAction;
+import com.google.android.exoplayer2.source.dash.offline.DashDownloadAction;
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloadAction;
+import com.google.android.exoplayer2.source.smoothstreaming.offline.SsDownloadAction;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -26,7 +29,8 @@ public class OfflineDownloads extends DownloadProvider {
      * types from its own file.
      */
     private static final DownloadAction.Deserializer[] downloadTypes = new DownloadAction.Deserializer[]{
-            bl.a_2.g, bm.a_2.g, bo.a_2.g, ProgressiveDownloadAction.DESERIALIZER
+            DashDownloadAction.DESERIALIZER, HlsDownloadAction.DESERIALIZER, SsDownloadAction.DESERIALIZER,
+            ProgressiveDownloadAction.DESERIALIZER
     };
 
     @Override
@@ -71,10 +75,10 @@ public class OfflineDownloads extends DownloadProvider {
             // Actions persist under "actions", apart from "tracked_actions".
             downloadManager = new DownloadManager(downloadIndex, 2, 5, new File(getDownloadDirectory(), "actions"), downloadTypes);
             trackedDownloadManager =
-                    new TrackedDownloadManager(context, buildDataSourceFactory(context, (TransferListener) null),
+                    new TrackedDownloadManager(context, buildDataSourceFactory(context, null),
                             new File(getDownloadDirectory(), "tracked_actions"), downloadTypes, downloadServiceClass);
             // Runs only when both managers were just created, so it happens once.
-            downloadManager.a(trackedDownloadManager);
+            downloadManager.addListener(trackedDownloadManager);
         }
     }
 

@@ -6,7 +6,10 @@ import android.net.Uri;
 import com.google.android.exoplayer2.offline.DownloadAction;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.offline.Downloader;
-import com.google.android.exoplayer2.offline.j_2;
+import com.google.android.exoplayer2.offline.ProgressiveDownloader;
+import com.google.android.exoplayer2.source.dash.offline.DashDownloader;
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader;
+import com.google.android.exoplayer2.source.smoothstreaming.offline.SsDownloader;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.util.Util;
 
@@ -32,13 +35,13 @@ public class TrackedDownloadManager extends DownloadTracker {
         int type = Util.inferContentType(uri, extension);
         switch (type) {
             case 0:
-                return new bl.b_2(uri, dataSourceFactory);
+                return new DashDownloader(uri, dataSourceFactory);
             case 2:
-                return new bm.b_2(uri, dataSourceFactory);
+                return new HlsDownloader(uri, dataSourceFactory);
             case 1:
-                return new bo.b_2(uri, dataSourceFactory);
+                return new SsDownloader(uri, dataSourceFactory);
             case 3:
-                return new j_2(uri);
+                return new ProgressiveDownloader(uri);
             // Any other type throws, so this downloader accepts only the four types handled above.
             default:
                 throw new IllegalStateException("Unsupported type: " + type);

@@ -5,7 +5,10 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadService;
-import com.google.android.exoplayer2.offline.j_2;
+import com.google.android.exoplayer2.offline.ProgressiveDownloader;
+import com.google.android.exoplayer2.source.dash.offline.DashDownloader;
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader;
+import com.google.android.exoplayer2.source.smoothstreaming.offline.SsDownloader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +38,11 @@ public class OfflineDownloadsTest {
         assertSame(manager, downloads.getDownloadManager());
         assertSame(tracked, downloads.getManager());
 
-        assertTrue(tracked.createDownloader(Uri.parse("a.mpd"), null) instanceof bl.b_2);
-        assertTrue(tracked.createDownloader(Uri.parse("a.m3u8"), null) instanceof bm.b_2);
-        assertTrue(tracked.createDownloader(Uri.parse("a.ism"), null) instanceof bo.b_2);
-        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), null) instanceof j_2);
+        assertTrue(tracked.createDownloader(Uri.parse("a.mpd"), null) instanceof DashDownloader);
+        assertTrue(tracked.createDownloader(Uri.parse("a.m3u8"), null) instanceof HlsDownloader);
+        assertTrue(tracked.createDownloader(Uri.parse("a.ism"), null) instanceof SsDownloader);
+        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), null) instanceof ProgressiveDownloader);
         // a given extension decides over the uri
-        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), "m3u8") instanceof bm.b_2);
+        assertTrue(tracked.createDownloader(Uri.parse("a.mp4"), "m3u8") instanceof HlsDownloader);
     }
 }

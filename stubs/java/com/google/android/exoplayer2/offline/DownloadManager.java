@@ -17,7 +17,7 @@ public class DownloadManager {
     /**
      * Registers a listener.
      */
-    public void a(Listener listener) {
+    public void addListener(Listener listener) {
         listeners.add(listener);
     }
 
