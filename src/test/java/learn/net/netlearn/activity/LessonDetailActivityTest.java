@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import chuangyuan.ycj.videolibrary.video.a_2;
+import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import learn.net.netlearn.R;
 import learn.net.netlearn.TestSupport;
 import learn.net.netlearn.activity.lesson.GZHragment;
@@ -87,7 +87,7 @@ public class LessonDetailActivityTest {
         final LessonDetailActivity unpaid = open("1001", "99.00");
         TestSupport.waitFor(() -> unpaid.findViewById(R.id.lesson_buy).isClickable());
         assertTrue(unpaid.play(VIDEO + "1001-1.mp4", "第1讲", "1"));
-        player(unpaid).c();
+        player(unpaid).onPause();
         assertFalse(unpaid.play(VIDEO + "1001-1.mp4", "第1讲", "1"));
         assertFalse(player(unpaid).isPlaying());
 
@@ -165,11 +165,11 @@ public class LessonDetailActivityTest {
         return text(ShadowToast.getLatestToast().getView().findViewById(R.id.text_view_info));
     }
 
-    private static a_2 player(LessonDetailActivity activity) {
+    private static ExoUserPlayer player(LessonDetailActivity activity) {
         try {
             Field field = LessonDetailActivity.class.getDeclaredField("exoPlayerManager");
             field.setAccessible(true);
-            return (a_2) field.get(activity);
+            return (ExoUserPlayer) field.get(activity);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import chuangyuan.ycj.videolibrary.listener.k_2;
-import chuangyuan.ycj.videolibrary.video.a_2;
+import chuangyuan.ycj.videolibrary.listener.OnWindowListener;
+import chuangyuan.ycj.videolibrary.video.ExoUserPlayer;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
 import com.bumptech.glide.Glide;
@@ -80,7 +80,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     VideoPlayerView videoPlayerView;
     private LayoutInflater inflate;
     private IndicatorViewPager indicatorViewPager;
-    private a_2 exoPlayerManager;
+    private ExoUserPlayer exoPlayerManager;
     @BindView(R.id.img_start)
     ImageView imgStart;
 
@@ -166,11 +166,11 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
         initView();
         // onPause, onResume and onDestroy call exoPlayerManager unconditionally, so it must be
         // created in onCreate.
-        exoPlayerManager = new a_2(this, videoPlayerView, new DataSource(this));
-        exoPlayerManager.a(new k_2() {
+        exoPlayerManager = new ExoUserPlayer(this, videoPlayerView, new DataSource(this));
+        exoPlayerManager.setOnWindowListener(new OnWindowListener() {
             @Override
-            public void onCurrentIndex(int currentIndex, int mediaSourceSize) {
-                Toast.makeText(getApplication(), currentIndex + "" + "windowCount:" + mediaSourceSize, Toast.LENGTH_SHORT)
+            public void onCurrentIndex(int currentIndex, int windowCount) {
+                Toast.makeText(getApplication(), currentIndex + "" + "windowCount:" + windowCount, Toast.LENGTH_SHORT)
                         .show();
             }
         });
@@ -181,25 +181,25 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     @Override
     public void onPause() {
         super.onPause();
-        exoPlayerManager.c();
+        exoPlayerManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        exoPlayerManager.e();
+        exoPlayerManager.onDestroy();
     }
 
 
     /**
      * The default back behaviour is never called. The activity finishes only when
-     * exoPlayerManager.w() returns true; otherwise back does nothing here.
+     * exoPlayerManager.onBackPressed() returns true; otherwise back does nothing here.
      */
     @Override
     public void onBackPressed() {
-        if (exoPlayerManager.w()) {
+        if (exoPlayerManager.onBackPressed()) {
             ActivityCompat.finishAfterTransition(this);
-            exoPlayerManager.e();
+            exoPlayerManager.onDestroy();
         }
     }
 
@@ -225,7 +225,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     @Override
     protected void onResume() {
         super.onResume();
-        exoPlayerManager.b();
+        exoPlayerManager.onResume();
 
         // The purchase state is queried again on every resume, for example after returning from
         // the buy screen, unless the course is free. A reply of "1" means bought; any other text
@@ -273,8 +273,8 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
 
             imgStart.setVisibility(View.GONE);
             videoPlayerView.setTitle(title);
-            exoPlayerManager.a(path);
-            exoPlayerManager.g();
+            exoPlayerManager.setPlayUri(path);
+            exoPlayerManager.startPlayer();
             info.videoPath = path;
             return true;
         }
@@ -315,7 +315,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         // The player receives the new configuration before the superclass handles it.
-        exoPlayerManager.a(newConfig);
+        exoPlayerManager.onConfigurationChanged(newConfig);
         super.onConfigurationChanged(newConfig);
     }
 

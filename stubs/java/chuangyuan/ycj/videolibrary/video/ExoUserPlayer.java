@@ -1,59 +1,59 @@
-// Stand-in for the video player library's player manager (named a_2 as this app's callers name it):
-// a plain stand-in written from those callers, not the library. It decodes nothing; it keeps the
-// uri it was given and whether it is playing, so that what the screen asked for can be seen.
+// Stand-in for the video player library's player: a plain stand-in written from this app's callers,
+// not the library. It decodes nothing; it keeps the uri it was given and whether it is playing, so
+// that what the screen asked for can be seen.
 package chuangyuan.ycj.videolibrary.video;
 
 import android.app.Activity;
 import android.content.res.Configuration;
 
 import chuangyuan.ycj.videolibrary.listener.DataSourceListener;
-import chuangyuan.ycj.videolibrary.listener.k_2;
+import chuangyuan.ycj.videolibrary.listener.OnWindowListener;
 import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
-public class a_2 {
+public class ExoUserPlayer {
     private final Activity activity;
     private final VideoPlayerView playerView;
     private final DataSourceListener dataSource;
-    private k_2 indexListener;
+    private OnWindowListener windowListener;
     private String uri;
     private boolean playing;
-    // Set by c() when it pauses a playing video, so that b() resumes only that.
+    // Set by onPause() when it pauses a playing video, so that onResume() resumes only that.
     private boolean paused;
     private boolean fullScreen;
     private boolean dSetting;
 
-    public a_2(Activity activity, VideoPlayerView playerView, DataSourceListener dataSource) {
+    public ExoUserPlayer(Activity activity, VideoPlayerView playerView, DataSourceListener dataSource) {
         this.activity = activity;
         this.playerView = playerView;
         this.dataSource = dataSource;
     }
 
     /**
-     * Sets the index listener.
+     * Sets the window listener.
      */
-    public void a(k_2 indexListener) {
-        this.indexListener = indexListener;
+    public void setOnWindowListener(OnWindowListener windowListener) {
+        this.windowListener = windowListener;
     }
 
     /**
      * Sets what to play.
      */
-    public void a(String uri) {
+    public void setPlayUri(String uri) {
         this.uri = uri;
     }
 
     /**
      * Starts playing the uri last set.
      */
-    public void g() {
+    public void startPlayer() {
         playing = true;
         paused = false;
     }
 
     /**
-     * Resumes what c() paused.
+     * Resumes what onPause() paused.
      */
-    public void b() {
+    public void onResume() {
         if (paused) {
             playing = true;
             paused = false;
@@ -63,7 +63,7 @@ public class a_2 {
     /**
      * Pauses.
      */
-    public void c() {
+    public void onPause() {
         paused = playing;
         playing = false;
     }
@@ -71,7 +71,7 @@ public class a_2 {
     /**
      * Releases the player.
      */
-    public void e() {
+    public void onDestroy() {
         playing = false;
         paused = false;
     }
@@ -79,14 +79,14 @@ public class a_2 {
     /**
      * Whether back may close the screen: true when not full screen.
      */
-    public boolean w() {
+    public boolean onBackPressed() {
         return !fullScreen;
     }
 
     /**
      * Takes the new configuration: landscape counts as full screen.
      */
-    public void a(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         fullScreen = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
