@@ -69,11 +69,11 @@ public class OfflineDownloads extends DownloadProvider {
         // Managers are built only on the first call. Later calls refresh appContext and userAgent,
         // but a different service class has no effect.
         if (downloadManager == null) {
-            DownloaderConstructorHelper downloadIndex =
+            DownloaderConstructorHelper constructorHelper =
                     new DownloaderConstructorHelper(getDownloadCache(), createHttpDataSourceFactory(null));
             // 2 and 5 are the library's simultaneous-download limit and minimum retry count.
             // Actions persist under "actions", apart from "tracked_actions".
-            downloadManager = new DownloadManager(downloadIndex, 2, 5, new File(getDownloadDirectory(), "actions"), downloadTypes);
+            downloadManager = new DownloadManager(constructorHelper, 2, 5, new File(getDownloadDirectory(), "actions"), downloadTypes);
             trackedDownloadManager =
                     new TrackedDownloadManager(context, buildDataSourceFactory(context, null),
                             new File(getDownloadDirectory(), "tracked_actions"), downloadTypes, downloadServiceClass);

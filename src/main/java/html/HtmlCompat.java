@@ -25,16 +25,16 @@ public class HtmlCompat {
     /**
      * All flags except FLAG_SCRIPT.
      */
-    public static final int FLAG_ALL = 0b111111;
+    public static final int FLAG_ALL = FLAG_IMAGE | FLAG_LINK | FLAG_LIST | FLAG_TABLE | FLAG_CODE | FLAG_STYLE;
 
     /**
      * Built once on first use and shared by every call, while each call still gets its own reader.
      */
-    private static class ParserHolder {
-        private static final HTMLSchema parser;
+    private static class SchemaHolder {
+        private static final HTMLSchema schema;
 
         static {
-            parser = new HTMLSchema();
+            schema = new HTMLSchema();
         }
     }
 
@@ -60,14 +60,13 @@ public class HtmlCompat {
     public static Spanned fromHtml(String source, int flag, Html.ImageGetter imageGetter, Html.TagHandler tagHandler) {
         Parser reader = new Parser();
         try {
-            reader.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", ParserHolder.parser);
+            reader.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", SchemaHolder.schema);
         } catch (SAXNotRecognizedException e) {
             // The checked SAX exceptions are rethrown unchecked, so fromHtml declares none.
             throw new RuntimeException(e);
         } catch (SAXNotSupportedException e) {
             throw new RuntimeException(e);
         }
-        HtmlToSpannedConverter c = new HtmlToSpannedConverter(source, imageGetter, tagHandler, reader, flag);
-        return c.convert();
+        return new HtmlToSpannedConverter(source, imageGetter, tagHandler, reader, flag).convert();
     }
 }

@@ -34,11 +34,8 @@ public class AlipayTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
-        String result = "";
         PayTask task = new PayTask((Activity) mContext);
-        String ct = params[0];
-        result = task.pay(ct, false);
-        return result;
+        return task.pay(params[0], false);
     }
 
     @Override

@@ -11,23 +11,23 @@ public abstract class JsonCallBackWrapper implements JsonCallback {
     private MosActivity mActivity;
     private MosFragment mosFragment;
 
-    public JsonCallBackWrapper(MosActivity pResponseInterface) {
-        mActivity = pResponseInterface;
+    public JsonCallBackWrapper(MosActivity activity) {
+        mActivity = activity;
 
     }
 
-    public JsonCallBackWrapper(MosActivity pResponseInterface, boolean needDialog) {
-        mActivity = pResponseInterface;
+    public JsonCallBackWrapper(MosActivity activity, boolean needDialog) {
+        mActivity = activity;
         this.needDialog = needDialog;
     }
 
-    public JsonCallBackWrapper(MosFragment pResponseInterface) {
-        mosFragment = pResponseInterface;
+    public JsonCallBackWrapper(MosFragment fragment) {
+        mosFragment = fragment;
 
     }
 
-    public JsonCallBackWrapper(MosFragment pResponseInterface, boolean needDialog) {
-        mosFragment = pResponseInterface;
+    public JsonCallBackWrapper(MosFragment fragment, boolean needDialog) {
+        mosFragment = fragment;
         this.needDialog = needDialog;
     }
 

@@ -24,11 +24,11 @@ public class RequestPackage {
         //验证码登陆
         public static void loginByCode(
                 final Context context,
-                final String  pUsername,
-                final String  pPassword,
+                final String  phone,
+                final String  smsCode,
                 final  JsonCallback pJsonCallback) {
 
-            HttpParams params = new LoginByCodeReq(pUsername, pPassword).getParams();
+            HttpParams params = new LoginByCodeReq(phone, smsCode).getParams();
             HttpUitl.upString(context,params , WebApi.Account.VLOGIN, pJsonCallback);
         }
 
@@ -120,9 +120,9 @@ public class RequestPackage {
 
         //SHPPC  shppc上传
         public  static  void shppc(final  Context context,String usercode,String name,String phone
-                ,String qq,String address,String context2,String bc1,String bc2
+                ,String qq,String address,String content,String bc1,String bc2
                 ,final JsonCallback callback){
-            HttpParams params = new ShppcReq(usercode,name,phone,qq,address,context2,bc1,bc2).getParams();
+            HttpParams params = new ShppcReq(usercode,name,phone,qq,address,content,bc1,bc2).getParams();
             HttpUitl.upString(context,params,WebApi.Account.SHPPC,callback);
         }
 
@@ -137,33 +137,33 @@ public class RequestPackage {
 
         // APPPAY  post请求
         public static void apppay(final Context context,
-                                  final  String uc,
-                                  final  String bankCard,
-                                  final  String mobilePhoneNumber,
-                                  final  String userTrueName,
-                                  final  String amountOfMoney,
-                                  final  String businessLicense,
-                                  final  String bankName,
-                                  final  String bankRemissTrueName,
+                                  final  String tradeNo,
+                                  final  String tradeName,
+                                  final  String tradeAmount,
+                                  final  String userCode,
+                                  final  String courseId,
+                                  final  String tradeDescribe,
+                                  final  String t,
+                                  final  String tid,
                                   final  JsonCallback callback){
-            HttpParams params =new AppPayReq(uc,bankCard,mobilePhoneNumber,userTrueName,amountOfMoney,businessLicense,bankName,bankRemissTrueName).getParams();
+            HttpParams params =new AppPayReq(tradeNo,tradeName,tradeAmount,userCode,courseId,tradeDescribe,t,tid).getParams();
             HttpUitl.upPosString(context,params,WebApi.Account.APPPAY,callback);
 
         }
 
         //      GETCECID  获取视频详情
-        public static void getcecid(final Context context, final String string, final  JsonCallback callback){
-            HttpParams params =new GetClassVideoReq(string).getParams();
+        public static void getcecid(final Context context, final String courseId, final  JsonCallback callback){
+            HttpParams params =new GetClassVideoReq(courseId).getParams();
             HttpUitl.upString(context,params,WebApi.Account.GETCECID,callback);
         }
         //      GETPAYC
-        public static void getpayc(final Context context, final String string,final  JsonCallback callback){
-            HttpParams params =new GetOrderListReq(string).getParams();
+        public static void getpayc(final Context context, final String userCode,final  JsonCallback callback){
+            HttpParams params =new GetOrderListReq(userCode).getParams();
             HttpUitl.upString(context,params,WebApi.Account.GETPAYC,callback);
         }
         //     ZFBPOLLING
-        public static void zfbpolling(final Context context, final  String string, final  JsonCallback callback){
-            HttpParams params =new GetOrderListReq(string).getParams();
+        public static void zfbpolling(final Context context, final  String userCode, final  JsonCallback callback){
+            HttpParams params =new GetOrderListReq(userCode).getParams();
             HttpUitl.upString(context,params,WebApi.Account.ZFBPOLLING,callback);
         }
 

@@ -114,8 +114,7 @@ public class GlobalConfig {
         if (TextUtils.isEmpty(originUUID))
             originUUID = "";
         originUUID = UuidUtils.generateUUID() + originUUID;
-        MD5Util md5Util = new MD5Util();
-        return md5Util.MD5Encode(originUUID, false);
+        return new MD5Util().MD5Encode(originUUID, false);
     }
 
 }

@@ -163,14 +163,14 @@ public class FileUtils {
         if (!TextUtils.isEmpty(getSdcardPath())) {
             String dirPath = getSdcardPath() + File.separator + dirObjective
                     + File.separator;
-            File file = new File(dirPath);
-            if (!file.exists()) {
+            File dir = new File(dirPath);
+            if (!dir.exists()) {
                 return result;
             }
-            File file1 = new File(dirPath + fileObjective);
-            if (file1.exists()) {
+            File file = new File(dirPath + fileObjective);
+            if (file.exists()) {
                 try {
-                    FileInputStream mInput = new FileInputStream(file1);
+                    FileInputStream mInput = new FileInputStream(file);
                     result = readInStream(mInput);
                 } catch (FileNotFoundException e) {
                     ExceptionLogger.log(e);
@@ -312,12 +312,12 @@ public class FileUtils {
      * 复制文件
      * @param srcFilePath 源文件路径
      * @param destFilePath 目标文件路径
-     * @param overlay 为 true 时，目标文件已经存在则不复制
+     * @param skipIfExists 为 true 时，目标文件已经存在则不复制
      */
     private static boolean copyFile(String srcFilePath, String destFilePath,
-                                    boolean overlay) {
+                                    boolean skipIfExists) {
         if (fileIsExist(srcFilePath)) {
-            if (overlay) {
+            if (skipIfExists) {
                 if (fileIsExist(destFilePath)) {
                     return false;
                 }
@@ -499,11 +499,11 @@ public class FileUtils {
      */
     public static long getFreeDiskSpace() {
         long freeSpace;
-        String status = getSdcardPath();
+        String sdcardPath = getSdcardPath();
 
-        if (!TextUtils.isEmpty(status)) {
+        if (!TextUtils.isEmpty(sdcardPath)) {
             try {
-                StatFs stat = new StatFs(status);
+                StatFs stat = new StatFs(sdcardPath);
                 long blockSize = stat.getBlockSize();
                 long availableBlocks = stat.getAvailableBlocks();
                 freeSpace = availableBlocks * blockSize / 1024;
@@ -527,15 +527,15 @@ public class FileUtils {
      */
     public static int createDirectory(String directoryName) {
         int result;
-        String status = getSdcardPath();
-        if (TextUtils.isEmpty(status)) {
+        String sdcardPath = getSdcardPath();
+        if (TextUtils.isEmpty(sdcardPath)) {
             //则代表SD卡不存在或者不可读写
             result = 0;
         } else {
             if (!directoryName.equals("")) {
                 // No separator is added between the root and directoryName, so directoryName must
                 // start with one, e.g. "/downloads".
-                File path = new File(status + directoryName);
+                File path = new File(sdcardPath + directoryName);
                 if (path.exists()) {
                     result = 2;
                 } else {
@@ -676,16 +676,16 @@ public class FileUtils {
                                             String notDelete_FilePath) {
         boolean deleteFlag = false;
         SecurityManager checker = new SecurityManager();
-        String status = getSdcardPath();
-        if (!TextUtils.isEmpty(status)) {
-            File path = new File(status.toString() + File.separator + file);
+        String sdcardPath = getSdcardPath();
+        if (!TextUtils.isEmpty(sdcardPath)) {
+            File path = new File(sdcardPath + File.separator + file);
             checker.checkDelete(path.toString());
             if (path.isDirectory()) {
                 String[] listfile = path.list();
                 try {
                     for (int i = 0; i < listfile.length; i++) {
                         File deleteFile = new File(path.toString()
-                                + File.separator + listfile[i].toString());
+                                + File.separator + listfile[i]);
                         if (deleteFile.getName().contains(dirObjective)
                                 && !notDelete_FilePath.equals(deleteFile.getPath())) {
                             deleteFile.delete();
@@ -712,9 +712,9 @@ public class FileUtils {
         SecurityManager checker = new SecurityManager();
 
         if (!fileObjective.equals("")) {
-            String status = getSdcardPath();
-            if (!TextUtils.isEmpty(status)) {
-                File path = new File(status + File.separator + fileObjective);
+            String sdcardPath = getSdcardPath();
+            if (!TextUtils.isEmpty(sdcardPath)) {
+                File path = new File(sdcardPath + File.separator + fileObjective);
                 checker.checkDelete(path.toString());
 
                 if (path.exists()) {
@@ -745,16 +745,16 @@ public class FileUtils {
         htmlPath = htmlPath.startsWith("/") ? fileDecompressPath + htmlPath : fileDecompressPath
                 + File.separator + htmlPath;
         //复制一份待修改的页面
-        String HTMLNAME = getFileName(htmlPath);
-        String TO_FILE_PATH = fileDecompressPath + File.separator + HTMLNAME;
-        FileUtils.copy(htmlPath, TO_FILE_PATH);
+        String htmlName = getFileName(htmlPath);
+        String toFilePath = fileDecompressPath + File.separator + htmlName;
+        FileUtils.copy(htmlPath, toFilePath);
         Log.v("FileDebug", "htmlPath=" + htmlPath);
-        Log.v("FileDebug", "toFilePath=" + TO_FILE_PATH);
+        Log.v("FileDebug", "toFilePath=" + toFilePath);
 
         //解析html页面
         String data = null;
         try {
-            data = FileUtils.readInStream(new FileInputStream(new File(TO_FILE_PATH)));
+            data = FileUtils.readInStream(new FileInputStream(new File(toFilePath)));
         } catch (FileNotFoundException e) {
             ExceptionLogger.log(e);
         }
@@ -819,7 +819,7 @@ public class FileUtils {
             //保存修改后的页面
             try {
                 // false truncates, so the rewritten page fully replaces the copy.
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(TO_FILE_PATH), false);
+                FileOutputStream fileOutputStream = new FileOutputStream(new File(toFilePath), false);
                 fileOutputStream.write(wp_content.getBytes());
                 fileOutputStream.close();
             } catch (Exception e) {

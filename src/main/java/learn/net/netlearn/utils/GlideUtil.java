@@ -18,9 +18,9 @@ import learn.net.netlearn.widget.CornersTransform;
 public class GlideUtil {
 
     /**
-     * errHolder is used as the placeholder and errRes as the error image.
+     * placeholderRes is used as the placeholder and errRes as the error image.
      */
-    public static void loadImage(final ImageView imageView, String path , int errHolder, int errRes){
+    public static void loadImage(final ImageView imageView, String path , int placeholderRes, int errRes){
         Glide.with(imageView.getContext())
                 .load(path)
                 .listener(new RequestListener<String, GlideDrawable>() {
@@ -48,7 +48,7 @@ public class GlideUtil {
                 })
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .placeholder(errHolder)
+                .placeholder(placeholderRes)
                 .error(errRes)
                 .into(imageView);
     }
@@ -56,12 +56,12 @@ public class GlideUtil {
     /**
      * context is only passed to the transformation. The request is tied to the view's own context.
      */
-    public static void loadCircleImage(ImageView imageView, String path , int errHolder, int errRes , Context context){
+    public static void loadCircleImage(ImageView imageView, String path , int placeholderRes, int errRes , Context context){
         Glide.with(imageView.getContext())
                 .load(path)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .placeholder(errHolder)
+                .placeholder(placeholderRes)
                 .error(errRes)
                 .transform(new GlideCircleTransform(context))
                 .into(imageView);

@@ -211,13 +211,13 @@ public class ImageWaterMarkHandler {
      * file.
      */
     private String getNewSavePath(String srcPath) {
-        String fid = getImageName(srcPath);
+        String fileName = getImageName(srcPath);
 
-        if (!TextUtils.isEmpty(fid)) {
+        if (!TextUtils.isEmpty(fileName)) {
             String desPath = FilePathConfig.getLargeImagePath();
 
             if (!TextUtils.isEmpty(desPath)) {
-                return desPath + "/" + fid;
+                return desPath + "/" + fileName;
             }
         }
 
@@ -228,23 +228,23 @@ public class ImageWaterMarkHandler {
      * Takes the text after the last '/', or after the last '\\' when '/' is absent or at index 0.
      * "a.jpg" and "/a.jpg" give null, so those paths pass through unchanged.
      */
-    private String getImageName(String fid) {
-        String fname = null;
+    private String getImageName(String path) {
+        String fileName = null;
 
-        if (!TextUtils.isEmpty(fid)) {
-            int slash = fid.lastIndexOf("/");
-            int backslash = fid.lastIndexOf("\\");
+        if (!TextUtils.isEmpty(path)) {
+            int slash = path.lastIndexOf("/");
+            int backslash = path.lastIndexOf("\\");
 
             if (slash > 0) {
-                fname = fid.substring(slash + 1);
+                fileName = path.substring(slash + 1);
             } else {
                 if (backslash > 0) {
-                    fname = fid.substring(backslash + 1);
+                    fileName = path.substring(backslash + 1);
                 }
             }
         }
 
-        return fname;
+        return fileName;
     }
 
     private final class ServiceHandler extends Handler {

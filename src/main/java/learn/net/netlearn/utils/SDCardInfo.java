@@ -108,12 +108,12 @@ public class SDCardInfo {
             availableText = String.format("可用空间：<font color=#ff0000>%.2fMB</font>", availableSize);
         }
 
-        float l = (blockSize * totalBlocks / 1000 / 1024);
+        float totalSize = (blockSize * totalBlocks / 1000 / 1024);
 
-        if (l > 1024) {
-            build.append(String.format("总共空间：%.2fGB", l / 1024));
+        if (totalSize > 1024) {
+            build.append(String.format("总共空间：%.2fGB", totalSize / 1024));
         } else {
-            build.append(String.format("总共空间：%.2fMB", l));
+            build.append(String.format("总共空间：%.2fMB", totalSize));
         }
 
         build.append("<br/>").append(availableText);

@@ -57,10 +57,10 @@ public class SDCardUtil {
         for (int i = 0; sdCards != null && i < sdCards.size(); i++) {
             SDCardInfo info = new SDCardInfo();
 
-            String[] str = sdCards.get(i).split(" ");
+            String[] fields = sdCards.get(i).split(" ");
 
-            info.setLabel(str[1]);
-            info.setMountPoint(str[2]);
+            info.setLabel(fields[1]);
+            info.setMountPoint(fields[2]);
 
             // The primary external-storage path counts as internal; other /mnt paths count as
             // external. A later line replaces an earlier one under the same key.
@@ -160,7 +160,7 @@ public class SDCardUtil {
         HashMap<String, SDCardInfo> sdMaps = new HashMap<String, SDCardInfo>();
 
         // Below API 14, mount points come from vold.fstab instead of StorageManager.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // 低于14
             sdMaps = getSDCardInfoBelow14();
         } else {

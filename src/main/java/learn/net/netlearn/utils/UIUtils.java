@@ -110,7 +110,7 @@ public class UIUtils {
 
 		dialog = Popup.buildMesgDialog(context, title, message, "ok", new View.OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (dialog != null)
                     dialog.dismiss();
                 // Dropped once closed, so the static field does not keep the activity alive.
@@ -124,8 +124,8 @@ public class UIUtils {
 		return showMessage(context, msg, longToast, CUSTOMIZED_TOAST);
 	}
 
-	public static Toast showMessage(Context application, int resid, boolean longToast) {
-		return showMessage(application, application.getString(resid), longToast);
+	public static Toast showMessage(Context context, int resid, boolean longToast) {
+		return showMessage(context, context.getString(resid), longToast);
 	}
 
 	public static Toast showMessage(Context context, String msg) {
@@ -188,17 +188,17 @@ public class UIUtils {
 	public static float convertPixelsToDp(Context context, float pixelValue) {
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 		// densityDpi / 160 gives the scale; at 480 dpi the scale is 3, so 30 px becomes 10 dp.
-		float dp = pixelValue / (metrics.densityDpi / 160f);
+		float dp = pixelValue / (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
 		return dp;
 	}
 	
 	public static int convertDpToPixelInt(Context context, float dp) {
 		// The cast truncates; at 240 dpi, 0.7 dp gives 1.05 px, which becomes 1.
-		return (int) (context.getResources().getDisplayMetrics().densityDpi / 160f * dp);
+		return (int) (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * dp);
 	}
 
 	public static float convertDpToPixel(Context context, float size){
-		return context.getResources().getDisplayMetrics().densityDpi / 160f * size;
+		return context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT * size;
 	}
 	
 	
@@ -222,7 +222,7 @@ public class UIUtils {
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public static void removeOnGlobalLayoutListener(View v, ViewTreeObserver.OnGlobalLayoutListener listener){
 		// Below API 16 only the older method name is available.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			v.getViewTreeObserver().removeGlobalOnLayoutListener(listener);
 		} else {
 			v.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

@@ -1,6 +1,7 @@
 package learn.net.netlearn.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -43,7 +44,7 @@ public class CountableEditNoteView extends LinearLayout {
         editText.setGravity(Gravity.TOP | Gravity.START);
         editText.setMinLines(5);
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        editText.setBackgroundColor(0);
+        editText.setBackgroundColor(Color.TRANSPARENT);
         editText.setPadding(pad, pad, pad, pad);
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 

@@ -1,6 +1,7 @@
 package learn.net.netlearn.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class ListDropDownAdapter extends BaseAdapter {
         textView.setText(list.get(position).getClassnamech());
         boolean checked = position == checkItemPosition;
         textView.setTextColor(checked ? 0xff2196f3 : 0xff333333);
-        textView.setBackgroundColor(checked ? 0xfff2f2f2 : 0xffffffff);
+        textView.setBackgroundColor(checked ? 0xfff2f2f2 : Color.WHITE);
         return textView;
     }
 }
