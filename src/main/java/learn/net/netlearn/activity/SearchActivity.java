@@ -153,7 +153,7 @@ public class SearchActivity extends MosActivity implements TextWatcher {
                     }.getType();
                     findsBeans.clear();
                     // Clearing before adding keeps results from piling up across searches.
-                    findsBeans.addAll((ArrayList<LessonBean>) GsonUtils.fromJson(json, listType));
+                    findsBeans.addAll(GsonUtils.fromJson(json, listType));
                     myReportAdapter.notifyDataSetChanged();
                     showView();
                 }

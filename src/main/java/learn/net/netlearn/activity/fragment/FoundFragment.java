@@ -140,7 +140,7 @@ public class FoundFragment extends MosFragment implements SwipeRefreshLayout.OnR
                     // Clearing first means a refresh replaces the list instead of appending
                     // duplicates.
                     findsBeans.clear();
-                    findsBeans.addAll((ArrayList<KejianBean>)GsonUtils.fromJson(result,type));
+                    findsBeans.addAll(GsonUtils.fromJson(result,type));
 
                     airportInfoAdapter.notifyDataSetChanged();
 

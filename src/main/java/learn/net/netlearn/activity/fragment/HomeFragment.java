@@ -197,7 +197,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                 // after the first seven lessons.
                 lessonBeans.clear();
 
-                ArrayList<LessonBean> lessonMoreBeans = (ArrayList<LessonBean>) GsonUtils.fromJson(result, type);
+                ArrayList<LessonBean> lessonMoreBeans = GsonUtils.fromJson(result, type);
                 setlessonMoreData(lessonMoreBeans);
                 airportInfoAdapter.notifyDataSetChanged();
 
@@ -218,7 +218,7 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                     Type type = new TypeToken<ArrayList<BannersBean>>() {
                     }.getType();
                     bannersBeans.clear();
-                    bannersBeans.addAll((ArrayList<BannersBean>) GsonUtils.fromJson(result, type));
+                    bannersBeans.addAll(GsonUtils.fromJson(result, type));
 
                     // The banner pager reads bannersBeans when it builds pages, so refreshing the
                     // shared list is enough.
@@ -496,11 +496,11 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
             Random random = new Random();
             int i = random.nextInt(50);
             holder.setText(R.id.count, "销量(" + (50 + i) + ")");
-            TextView title = (TextView) holder.getView(R.id.discountprice);
-            title.setText("¥" + item.getPrice());
+            TextView discountPrice = (TextView) holder.getView(R.id.discountprice);
+            discountPrice.setText("¥" + item.getPrice());
             // OR-ing keeps the view's other paint flags. It is set on every bind, so recycled rows
             // stay struck through.
-            title.setPaintFlags(title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            discountPrice.setPaintFlags(discountPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -553,9 +553,9 @@ public class HomeFragment extends MosFragment implements View.OnClickListener, L
                                     Type type = new TypeToken<ArrayList<LessonBean>>() {
                                     }.getType();
 
-                                    ArrayList<LessonBean> lessonBeans = (ArrayList<LessonBean>) GsonUtils.fromJson(result, type);
-                                    if (lessonBeans != null && !lessonBeans.isEmpty()) {
-                                        LessonBean lessonBean = lessonBeans.get(0);
+                                    ArrayList<LessonBean> lessons = GsonUtils.fromJson(result, type);
+                                    if (lessons != null && !lessons.isEmpty()) {
+                                        LessonBean lessonBean = lessons.get(0);
                                         LessonDetailActivity.start(mContext, GsonUtils.toJson(lessonBean));
                                     }
 

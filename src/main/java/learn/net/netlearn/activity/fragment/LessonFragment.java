@@ -231,14 +231,14 @@ public class LessonFragment extends MosFragment implements SwipeRefreshLayout.On
                         // parsing. If parsing yields null or an empty list, the list is left
                         // empty. The list is shown only while tab 0 is still selected.
                         findsBeans.clear();
-                        ArrayList<LessonBean> kcNetBean = (ArrayList<LessonBean>) GsonUtils.fromJson(data, type);
-                        if (kcNetBean != null && !kcNetBean.isEmpty()) {
+                        ArrayList<LessonBean> lessons = GsonUtils.fromJson(data, type);
+                        if (lessons != null && !lessons.isEmpty()) {
                             if (position == 0) {
                                 list.setVisibility(View.VISIBLE);
                                 tip.setVisibility(View.GONE);
                             }
                             findsBeans.clear();
-                            findsBeans.addAll(kcNetBean);
+                            findsBeans.addAll(lessons);
                         }
                         myReportAdapter.notifyDataSetChanged();
                     }

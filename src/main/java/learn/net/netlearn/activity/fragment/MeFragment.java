@@ -1,6 +1,7 @@
 package learn.net.netlearn.activity.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -39,8 +40,7 @@ public class MeFragment extends MosFragment {
 
     @Override
     protected int getStatusBarColor() {
-        // 0 equals Color.TRANSPARENT as a colour int.
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

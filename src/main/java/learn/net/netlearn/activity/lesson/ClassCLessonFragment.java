@@ -139,16 +139,16 @@ public class ClassCLessonFragment extends MosFragment {
                         Type listType = new TypeToken<ArrayList<LessonBean>>() {
                         }.getType();
                         findsBeans.clear();
-                        ArrayList<LessonBean> temlist = (ArrayList<LessonBean>) GsonUtils.fromJson(response,listType);
+                        ArrayList<LessonBean> lessons = GsonUtils.fromJson(response,listType);
                         // A null or empty parse is replaced by a fresh empty list. The cache then
                         // never holds null, and the tip is shown.
-                        if(temlist ==null || temlist.isEmpty()){
-                            temlist = new ArrayList<>();
+                        if(lessons ==null || lessons.isEmpty()){
+                            lessons = new ArrayList<>();
                         }
-                        findsBeans.addAll(temlist);
-                        // The cache keeps temlist while findsBeans holds copies of its elements.
+                        findsBeans.addAll(lessons);
+                        // The cache keeps lessons while findsBeans holds copies of its elements.
                         // Clearing findsBeans for another class leaves this entry intact.
-                        selectMap.put(classBean.getId(),temlist);
+                        selectMap.put(classBean.getId(),lessons);
                         tip.setVisibility(findsBeans != null && !findsBeans.isEmpty() ? View.GONE : View.VISIBLE);
                         list.setVisibility(findsBeans == null || findsBeans.isEmpty() ? View.GONE : View.VISIBLE);
 

@@ -1,6 +1,7 @@
 package learn.net.netlearn.activity.lesson;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -54,7 +55,7 @@ public class GZHragment extends MosFragment {
     Unbinder unbinder;
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override
@@ -66,8 +67,8 @@ public class GZHragment extends MosFragment {
      * The response may arrive after the views are unbound. Each branch checks list and tip for
      * null before touching them.
      */
-    public void setid(String gzhid){
-        RequestPackage.AccountPackage.getcecid(mContext, gzhid, new JsonCallBackWrapper(this,false){
+    public void setid(String lessonId){
+        RequestPackage.AccountPackage.getcecid(mContext, lessonId, new JsonCallBackWrapper(this,false){
             @Override
             public void onSuccess(String response) {
                 FLog.e(response);
@@ -91,8 +92,8 @@ public class GZHragment extends MosFragment {
                     // Clears the adapter's backing list in place. The adapter was built on this
                     // same instance in initView.
                     findsBeans.clear();
-                    ArrayList<CommentBean> list2 = (ArrayList<CommentBean>) GsonUtils.fromJson(response,listType);
-                    if (list2 == null || list2.isEmpty()) {
+                    ArrayList<CommentBean> comments = GsonUtils.fromJson(response,listType);
+                    if (comments == null || comments.isEmpty()) {
                         if(list!=null && tip!=null){
                             list.setVisibility(View.GONE);
                             llPl.setVisibility(View.GONE);
@@ -108,17 +109,17 @@ public class GZHragment extends MosFragment {
                         list.setVisibility(View.VISIBLE);
                         llPl.setVisibility(View.VISIBLE);
                         tip.setVisibility(View.GONE);
-                        findsBeans.addAll(list2);
+                        findsBeans.addAll(comments);
                         // The adapter exists only after initView has run.
                         if(myReportAdapter!=null){
                             myReportAdapter.notifyDataSetChanged();
                         }
                         // The returned value is reported to the activity as this page's height.
-                        int i = ViewUtil.setListViewHeightBasedOnChildren1(list);
+                        int height = ViewUtil.setListViewHeightBasedOnChildren1(list);
                         FragmentActivity activity = getActivity();
 
                         if(activity instanceof LessonDetailActivity){
-                            ((LessonDetailActivity)activity).setViewpagerH(i,2);
+                            ((LessonDetailActivity)activity).setViewpagerH(height,2);
                         }
                     }
                 }
@@ -188,10 +189,10 @@ public class GZHragment extends MosFragment {
                 ((LessonDetailActivity)activity).setViewpagerH(tip.getMeasuredHeight(),2);
             }
         }else if(list!=null && list.getVisibility()==View.VISIBLE){
-            int i = ViewUtil.setListViewHeightBasedOnChildren1(list);
+            int height = ViewUtil.setListViewHeightBasedOnChildren1(list);
             FragmentActivity activity = getActivity();
             if(activity instanceof LessonDetailActivity){
-                ((LessonDetailActivity)activity).setViewpagerH(i,2);
+                ((LessonDetailActivity)activity).setViewpagerH(height,2);
             }
         }
 

@@ -1,5 +1,6 @@
 package learn.net.netlearn.activity.lesson;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -36,7 +37,7 @@ public class KFFragment extends MosFragment {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

@@ -115,11 +115,11 @@ private OnLessonClick click;
     int selectposition=0;
 
     /**
-     * The activity must implement OnLessonClick or the cast throws ClassCastException. An empty
+     * The activity becomes the OnLessonClick listener that rows and initplay call. An empty
      * response, or a parse that gives null or no items, shows the tip instead of the list.
      */
     public void setid(String id, LessonDetailActivity activity) {
-        this.click=(OnLessonClick)activity;
+        this.click=activity;
         RequestPackage.AccountPackage.getmvideo(mContext, id, new JsonCallBackWrapper(this, false) {
             @Override
             public void onSuccess(String response) {
@@ -157,10 +157,10 @@ private OnLessonClick click;
                         }
                         // The height is taken after the rows are added and the adapter notified,
                         // so it counts the new rows.
-                        int h1 = ViewUtil.setListViewHeightBasedOnChildren1(list);
+                        int height = ViewUtil.setListViewHeightBasedOnChildren1(list);
                         FragmentActivity activity = getActivity();
                             if (activity instanceof LessonDetailActivity) {
-                                ((LessonDetailActivity) activity).setViewpagerH(h1, 1);
+                                ((LessonDetailActivity) activity).setViewpagerH(height, 1);
                             }}
 
                     } else {
@@ -222,10 +222,10 @@ private OnLessonClick click;
                 ((LessonDetailActivity) activity).setViewpagerH(tip.getMeasuredHeight(), 1);
             }
         }else if (list!=null&&list.getVisibility()==View.VISIBLE) {
-            int h1 = ViewUtil.setListViewHeightBasedOnChildren1(list);
+            int height = ViewUtil.setListViewHeightBasedOnChildren1(list);
             FragmentActivity activity = getActivity();
             if (activity instanceof LessonDetailActivity) {
-                ((LessonDetailActivity) activity).setViewpagerH(h1, 1);
+                ((LessonDetailActivity) activity).setViewpagerH(height, 1);
             }
         }
     }

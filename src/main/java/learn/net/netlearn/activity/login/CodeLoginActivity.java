@@ -96,10 +96,10 @@ public class CodeLoginActivity extends MosActivity implements TextWatcher, View.
     private void initLoginView() {
         String account = etAccount.getText().toString();
         String identify = identifyCode.getText().toString();
-        // enable is true when either field is empty, so the button is enabled only when both have
-        // text.
-        boolean enable = !(!TextUtils.isEmpty(account) && !TextUtils.isEmpty(identify));
-        btnLogin.setEnabled(!enable);
+        // anyFieldEmpty is true when either field is empty, so the button is enabled only when both
+        // have text.
+        boolean anyFieldEmpty = !(!TextUtils.isEmpty(account) && !TextUtils.isEmpty(identify));
+        btnLogin.setEnabled(!anyFieldEmpty);
 
     }
 
@@ -115,14 +115,14 @@ public class CodeLoginActivity extends MosActivity implements TextWatcher, View.
 
 
     private void obtainCode() {
-        String user = etAccount.getText().toString();
-        if (StringUtils.isEmpty(user)){
+        String phone = etAccount.getText().toString();
+        if (StringUtils.isEmpty(phone)){
             UIUtils.showMessage(this, "请填写手机号");
             return;
         }
 
         // Only length and the leading "1" are checked, not that every character is a digit.
-        if (!user.startsWith("1") || user.length() != 11) {
+        if (!phone.startsWith("1") || phone.length() != 11) {
             UIUtils.showMessage(this, "手机格式错误");
             return;
         }
@@ -131,7 +131,7 @@ public class CodeLoginActivity extends MosActivity implements TextWatcher, View.
         // The 60 s countdown (60000 ms, ticking every 1000 ms) starts before the request is sent,
         // so it runs whatever the result.
         mCountDownTimerUtils.start();
-        RequestPackage.AccountPackage.getsmscode(mContext, user, new JsonCallBackWrapper(CodeLoginActivity.this,false) {
+        RequestPackage.AccountPackage.getsmscode(mContext, phone, new JsonCallBackWrapper(CodeLoginActivity.this,false) {
             @Override
             public void onSuccess(String response) {
 
@@ -144,18 +144,18 @@ public class CodeLoginActivity extends MosActivity implements TextWatcher, View.
      * 登录
      */
     private void loginAccount() {
-        String user = etAccount.getText().toString();
-        String password = identifyCode.getText().toString();
-        if (StringUtils.isEmpty(user)){
+        String phone = etAccount.getText().toString();
+        String smsCode = identifyCode.getText().toString();
+        if (StringUtils.isEmpty(phone)){
             UIUtils.showMessage(this, "手机号不能为空");
             return;
         }
 
-        if (!user.startsWith("1") || user.length() != 11) {
+        if (!phone.startsWith("1") || phone.length() != 11) {
             UIUtils.showMessage(this, "手机号格式错误");
             return;
         }
-        RequestPackage.AccountPackage.loginByCode(mContext, user, password, new JsonCallBackWrapper(this) {
+        RequestPackage.AccountPackage.loginByCode(mContext, phone, smsCode, new JsonCallBackWrapper(this) {
             @Override
             public void onSuccess(String response) {
                 // An empty response does nothing and the user stays on this page.

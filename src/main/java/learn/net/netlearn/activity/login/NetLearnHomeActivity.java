@@ -120,7 +120,6 @@ public class NetLearnHomeActivity extends MosActivity {
     private class LogoutBroadCast extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String action = intent.getAction();
 
 
         }

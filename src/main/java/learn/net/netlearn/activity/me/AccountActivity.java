@@ -2,6 +2,7 @@ package learn.net.netlearn.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -67,8 +68,7 @@ public class AccountActivity extends MosActivity {
             s = loginRes.getRealname();
             name.setText(TextUtils.isEmpty(s)?"":s);
             // The phone is a long, so it shows as its decimal digits, e.g. 0 shows as "0".
-            long phone1 = loginRes.getPhone();
-            s=phone1+"";
+            s=loginRes.getPhone()+"";
             phone.setText(TextUtils.isEmpty(s)?"":s);
             s= loginRes.getHeadimg();
             if(TextUtils.isEmpty(s)) {
@@ -97,7 +97,7 @@ public class AccountActivity extends MosActivity {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @OnClick({R.id.image_back, R.id.account})

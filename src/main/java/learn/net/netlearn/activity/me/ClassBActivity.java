@@ -2,6 +2,7 @@ package learn.net.netlearn.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -25,7 +26,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 import learn.net.netlearn.R;
@@ -123,7 +123,7 @@ public class ClassBActivity extends MosActivity {
                     classABeans.clear();
                     // The order of this list defines the tab positions used as keys in srcMap and
                     // selectMap.
-                    classABeans.addAll((Collection<? extends ClassABean>) GsonUtils.fromJson(jsonData, type));
+                    classABeans.addAll(GsonUtils.fromJson(jsonData, type));
                     // The tabs follow the titles, whether or not the first title's children come.
                     myAdapter.notifyDataSetChanged();
                     //再获取第一个标题下的数据
@@ -212,13 +212,13 @@ public class ClassBActivity extends MosActivity {
                                         selectMap.put(currentItem, 0);
                                         list.setVisibility(View.GONE);
                                     } else {
-                                        ArrayList<ClassABean> classABeans = GsonUtils.fromJson(jsonData, new TypeToken<ArrayList<ClassABean>>() {
+                                        ArrayList<ClassABean> children = GsonUtils.fromJson(jsonData, new TypeToken<ArrayList<ClassABean>>() {
                                         }.getType());
                                         // Stored before the null check. A null result is replaced
                                         // below by an empty list.
-                                        srcMap.put(currentItem, classABeans);
+                                        srcMap.put(currentItem, children);
                                         selectMap.put(currentItem, 0);
-                                        if (classABeans == null || classABeans.isEmpty()) {
+                                        if (children == null || children.isEmpty()) {
                                             if (fragments != null && !fragments.isEmpty() && fragments.size() > currentItem) {
                                                 ClassCLessonFragment f = fragments.get(currentItem);
                                                 f.loadingData(null, false);
@@ -232,7 +232,7 @@ public class ClassBActivity extends MosActivity {
                                             ClassCLessonFragment f = fragments.get(currentItem);
                                             // The first child is shown, matching the selection of
                                             // 0 stored above.
-                                            f.loadingData(classABeans.get(0), false);
+                                            f.loadingData(children.get(0), false);
                                         }
                                     }
                                 }
@@ -249,7 +249,7 @@ public class ClassBActivity extends MosActivity {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @OnClick(R.id.image_back)
@@ -331,11 +331,11 @@ public class ClassBActivity extends MosActivity {
                                             tabmainIndicator.setCurrentItemDrawable(position, mContext.getResources().getDrawable(R.drawable.xl));
                                             list.setVisibility(View.GONE);
                                         } else {
-                                            ArrayList<ClassABean> classABeans = GsonUtils.fromJson(jsonData, new TypeToken<ArrayList<ClassABean>>() {
+                                            ArrayList<ClassABean> children = GsonUtils.fromJson(jsonData, new TypeToken<ArrayList<ClassABean>>() {
                                             }.getType());
-                                            srcMap.put(position, classABeans);
+                                            srcMap.put(position, children);
                                             selectMap.put(position, 0);
-                                            if (classABeans == null || classABeans.isEmpty()) {
+                                            if (children == null || children.isEmpty()) {
                                                 if (fragments != null && !fragments.isEmpty() && fragments.size() > position) {
                                                     ClassCLessonFragment f = fragments.get(position);
                                                     f.loadingData(null, false);
@@ -348,11 +348,11 @@ public class ClassBActivity extends MosActivity {
                                             }
                                             if (fragments != null && !fragments.isEmpty() && fragments.size() > position) {
                                                 ClassCLessonFragment f = fragments.get(position);
-                                                f.loadingData(classABeans.get(0), false);
+                                                f.loadingData(children.get(0), false);
                                             }
                                             // The drop-down is handled only after the children
                                             // arrive.
-                                            showPopwindow(classABeans, position);                           //考试子类型列表
+                                            showPopwindow(children, position);                           //考试子类型列表
                                         }
                                     }
                                 });
@@ -424,7 +424,7 @@ public class ClassBActivity extends MosActivity {
                 adapter.setData(datas, selectMap.get(position) != null ? selectMap.get(position) : 0);     //适配器的设置
             } else {
                 adapter = new ListDropDownAdapter(mContext, datas, selectMap.get(position) == null ? 0 : selectMap.get(position));
-                list.setCacheColorHint(0);
+                list.setCacheColorHint(Color.TRANSPARENT);
                 list.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 list.setAdapter(adapter);
                 // The checked item is set only when the adapter is first created.

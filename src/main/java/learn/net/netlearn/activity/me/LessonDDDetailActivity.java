@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
@@ -58,10 +59,10 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
     TextView xzfprice;
     @BindView(R.id.lesson_buy)
     TextView lessonBuy;
-    private String id;
+    private String lessonJson;
     private LessonBean lessonBean;
     private Timer timer;
-    private static final int REQUEST_CAMERA_ACCESS_PERMISSION = 0x460;
+    private static final int REQUEST_READ_PHONE_STATE_PERMISSION = 0x460;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,12 +72,12 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
         // Saved state is read before the intent, so a recreated activity shows the same lesson
         // without re-reading the extra.
         if (savedInstanceState != null) {
-            id = savedInstanceState.getString("id");
+            lessonJson = savedInstanceState.getString("id");
         } else if (getIntent() != null) {
-            id = getIntent().getStringExtra("id");
+            lessonJson = getIntent().getStringExtra("id");
         }
         // Every line below dereferences lessonBean, so "id" must parse to a LessonBean.
-        lessonBean = GsonUtils.fromJson(id, LessonBean.class);
+        lessonBean = GsonUtils.fromJson(lessonJson, LessonBean.class);
         lessonName.setText("课程名称：" + lessonBean.getClassname1());
         lessonTime.setText("课程时间：" + lessonBean.getCoursestart() + "-" + lessonBean.getCourseend());
         lessonOwner.setText("店铺：" + lessonBean.getLecturername());
@@ -94,7 +95,7 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("id", id);
+        outState.putString("id", lessonJson);
     }
 
     public static void start(Context context, String id) {
@@ -110,7 +111,7 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     /**
@@ -136,7 +137,7 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED) {
             try {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_CAMERA_ACCESS_PERMISSION);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_READ_PHONE_STATE_PERMISSION);
             } catch (Exception e) {
                 ExceptionLogger.log(e);
             }
@@ -172,12 +173,12 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
                 (this) {
 
             @Override
-            public void onSuccess(String t) {
-                FLog.e(t);
+            public void onSuccess(String response) {
+                FLog.e(response);
                 // The server response is handed to AlipayTask. Its onsuccess callback closes this
                 // screen.
                 AlipayTask alipayTask = new AlipayTask(LessonDDDetailActivity.this.mContext, LessonDDDetailActivity.this);
-                alipayTask.execute(t, null, null);
+                alipayTask.execute(response, null, null);
             }
         });
     }
@@ -192,7 +193,7 @@ public class LessonDDDetailActivity extends MosActivity implements AlipayTask.Al
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // When the answer to this request comes back, the payment is started again.
-            case REQUEST_CAMERA_ACCESS_PERMISSION:
+            case REQUEST_READ_PHONE_STATE_PERMISSION:
                 apppay();
                 break;
         }

@@ -3,6 +3,7 @@ package learn.net.netlearn.activity.me;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -84,7 +85,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     @BindView(R.id.img_start)
     ImageView imgStart;
 
-    private String id;
+    private String lessonJson;
     private VideoBean bean;
     private LessonBean lessonBean;
     private KFFragment kFFragment;
@@ -97,9 +98,9 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
         // A saved state wins over the launch intent. "id" holds the lesson as a LessonBean JSON
         // string, not a bare identifier, and the same text is passed on to the buy screen.
         if (null != savedInstanceState) {
-            id = savedInstanceState.getString("id");
+            lessonJson = savedInstanceState.getString("id");
         } else if (getIntent() != null) {
-            id = getIntent().getStringExtra("id");
+            lessonJson = getIntent().getStringExtra("id");
         }
 
         // setViewpagerH uses screenHeight as its lower bound, so it must be set before any page
@@ -107,7 +108,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
         screenHeight = AndroidUtils.getScreenHeight(mContext);
         // lessonBean is used below without a null check, so the extra must be valid LessonBean
         // JSON.
-        lessonBean = GsonUtils.fromJson(id, LessonBean.class);
+        lessonBean = GsonUtils.fromJson(lessonJson, LessonBean.class);
 
         // This request only feeds the introduction tab. Only the first list element's description
         // is used. An empty response shows a message and leaves the tab as it was.
@@ -120,15 +121,15 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
                     ArrayList<LessonBean> list = GsonUtils.fromJson(response, new TypeToken<ArrayList<LessonBean>>() {
                     }.getType());
                     if (list != null && !list.isEmpty()) {
-                        LessonBean lessonBean = list.get(0);
-                        if (lessonBean != null && !TextUtils.isEmpty(lessonBean.getCouresdes())) {
+                        LessonBean courseDetail = list.get(0);
+                        if (courseDetail != null && !TextUtils.isEmpty(courseDetail.getCouresdes())) {
                             // The pager adapter may already have made kFFragment. Both sides
                             // create it only when null, so they share one instance whichever runs
                             // first.
                             if (kFFragment == null) {
                                 kFFragment = new KFFragment();
                             }
-                            kFFragment.init(lessonBean.getCouresdes());
+                            kFFragment.init(courseDetail.getCouresdes());
                         }
 
                     }
@@ -258,13 +259,13 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
 
     /**
      * A path plays only when it is empty or differs from info.videoPath. For an unpaid course,
-     * money "0" blocks playback and returns false. Any other value plays with a notice that only
+     * free "0" blocks playback and returns false. Any other value plays with a notice that only
      * some chapters are free. Returns true only when playback was started.
      */
-    public boolean play(String path, String title, String money) {
+    public boolean play(String path, String title, String free) {
         if (TextUtils.isEmpty(path) || !path.equals(info.videoPath)) {
             if (!"1".equals(responseStaus) && !"-1".equals(responseStaus)) {
-                if ("0".equals(money)) {
+                if ("0".equals(free)) {
                     UIUtils.showMessage(mContext, "还未支付,请支付后再观看");
                     return false;
                 }
@@ -291,7 +292,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written under the same key onCreate reads back.
-        outState.putString("id", id);
+        outState.putString("id", lessonJson);
 
     }
 
@@ -347,7 +348,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     private LessonListFragment lessonListFragment;
@@ -382,7 +383,7 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
 
     @OnClick(R.id.lesson_buy)
     public void onBuyViewClicked() {
-        LessonDDDetailActivity.start(mContext, id);
+        LessonDDDetailActivity.start(mContext, lessonJson);
     }
 
     @OnClick(R.id.image_back)
@@ -399,8 +400,8 @@ public class LessonDetailActivity extends MosActivity implements OnLessonClick {
     }
 
     @Override
-    public boolean onLessonClick(String url, String title, String isTry) {
-        return play(url, title, isTry);
+    public boolean onLessonClick(String url, String title, String free) {
+        return play(url, title, free);
     }
 
 

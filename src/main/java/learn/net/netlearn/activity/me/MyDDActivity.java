@@ -2,6 +2,7 @@ package learn.net.netlearn.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -62,15 +63,15 @@ public class MyDDActivity extends MosActivity {
         list.setVisibility(findsBeans == null || findsBeans.isEmpty() ? View.GONE : View.VISIBLE);
         RequestPackage.AccountPackage.getorderlist(mContext, MosApplication.getInstance().getUserUC(), new JsonCallBackWrapper(this) {
             @Override
-            public void onSuccess(String o) {
-                FLog.e(o);
+            public void onSuccess(String response) {
+                FLog.e(response);
                 // An empty body leaves the screen as it is. A body that parses to null or an empty
                 // list also keeps tip visible.
-                if (!TextUtils.isEmpty(o)) {
+                if (!TextUtils.isEmpty(response)) {
                     Type findListType = new TypeToken<ArrayList<LessonDetailBean>>() {
                     }.getType();
                     findsBeans.clear();
-                    ArrayList<LessonDetailBean> findLists = GsonUtils.fromJson(o, findListType);
+                    ArrayList<LessonDetailBean> findLists = GsonUtils.fromJson(response, findListType);
                     // Visibility is flipped only here, so a later empty response does not hide a
                     // list that was already shown.
                     if (findLists != null && !findLists.isEmpty()) {
@@ -116,7 +117,7 @@ public class MyDDActivity extends MosActivity {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class MyGZHActivity extends MosActivity {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override
@@ -121,11 +122,10 @@ public class MyGZHActivity extends MosActivity {
         long dateTaken = System.currentTimeMillis();
         // MediaStore DATE_ADDED and DATE_MODIFIED are in seconds, while DATE_TAKEN is in
         // milliseconds. For example, 1234567 ms gives 1234 s.
-        long _id = dateTaken / 1000;
-        String title = "xyx_ewm.png";
-        String filename = title;
+        long dateSeconds = dateTaken / 1000;
+        String fileName = "xyx_ewm.png";
         String mime_type = "image/png";
-        String path = absolute + File.separator + filename;
+        String path = absolute + File.separator + fileName;
         File out = new File(path);
         // The file name is fixed, so after one save, every later tap only reports that the image
         // is already saved.
@@ -141,11 +141,11 @@ public class MyGZHActivity extends MosActivity {
             ContentValues values = new ContentValues();
             ContentResolver resolver = mContext.getContentResolver();
             values.put(MediaStore.Images.Media.DATA, path);
-            values.put(MediaStore.Images.Media.TITLE, title);
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
+            values.put(MediaStore.Images.Media.TITLE, fileName);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
-            values.put(MediaStore.Images.Media.DATE_ADDED, _id);
-            values.put(MediaStore.Images.Media.DATE_MODIFIED, _id);
+            values.put(MediaStore.Images.Media.DATE_ADDED, dateSeconds);
+            values.put(MediaStore.Images.Media.DATE_MODIFIED, dateSeconds);
             values.put(MediaStore.Images.Media.MIME_TYPE, mime_type);
             values.put(MediaStore.Images.Media.WIDTH, w);
             values.put(MediaStore.Images.Media.HEIGHT, h);

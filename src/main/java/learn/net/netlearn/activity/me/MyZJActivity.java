@@ -2,6 +2,7 @@ package learn.net.netlearn.activity.me;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,9 +45,9 @@ public class MyZJActivity extends MosActivity {
         wfc.setSelected(false);
         RequestPackage.AccountPackage.getorderstatistics(mContext, MosApplication.getInstance().getUserUC(), new JsonCallBackWrapper(this) {
             @Override
-            public void onSuccess(String o) {
+            public void onSuccess(String response) {
                 // The response is only logged, and no view is updated from it.
-                FLog.e(o);
+                FLog.e(response);
             }
         });
     }
@@ -60,7 +61,7 @@ public class MyZJActivity extends MosActivity {
 
     @Override
     protected int getStatusBarColor() {
-        return 0;
+        return Color.TRANSPARENT;
     }
 
     @Override

@@ -66,10 +66,9 @@ public class MynewsDetailActivity extends MosActivity {
     @BindView(R.id.ll_xgkc)
     LinearLayout llXgkc;
     /**
-     * Despite its name, this holds the JSON of a KejianBean passed by start(), not an id;
      * onSaveInstanceState saves it again so a recreated screen parses the same JSON.
      */
-    private String id;
+    private String kejianJson;
     private KejianBean bean;
     private NewsDetailBean newsDetailBean;
     private LessonBean lessonBean;
@@ -83,14 +82,14 @@ public class MynewsDetailActivity extends MosActivity {
         // A restored state bundle takes precedence over the launching intent; both read the key
         // "id" that start() and onSaveInstanceState write.
         if (bundle != null) {
-            id = bundle.getString("id");
+            kejianJson = bundle.getString("id");
         } else if (getIntent() != null) {
-            id = getIntent().getStringExtra("id");
+            kejianJson = getIntent().getStringExtra("id");
         }
 
         // With missing or empty JSON the header stays blank and no request is sent.
-        if (!TextUtils.isEmpty(id)) {
-            bean = GsonUtils.fromJson(id, KejianBean.class);
+        if (!TextUtils.isEmpty(kejianJson)) {
+            bean = GsonUtils.fromJson(kejianJson, KejianBean.class);
             title.setText(bean.getTitle());
             name.setText(bean.getLecturername());
             subTitle.setText("创建时间：" + bean.getCreatedate());
@@ -104,10 +103,10 @@ public class MynewsDetailActivity extends MosActivity {
                 // Only the first element of the returned list is shown; an empty body or empty
                 // list leaves the text view untouched.
                 @Override
-                public void onSuccess(String s) {
-                    FLog.e(s);
-                    if (!TextUtils.isEmpty(s)) {
-                        ArrayList<NewsDetailBean> list = GsonUtils.fromJson(s,
+                public void onSuccess(String response) {
+                    FLog.e(response);
+                    if (!TextUtils.isEmpty(response)) {
+                        ArrayList<NewsDetailBean> list = GsonUtils.fromJson(response,
                                 new TypeToken<ArrayList<NewsDetailBean>>() {
                                 }.getType());
                         if (list != null && !list.isEmpty()) {
@@ -128,11 +127,11 @@ public class MynewsDetailActivity extends MosActivity {
                 // An empty body shows "暂无数据"; a non-empty body that parses to an empty list shows
                 // nothing and leaves lessonBean null, which keeps sharing disabled.
                 @Override
-                public void onSuccess(String s) {
-                    if (TextUtils.isEmpty(s)) {
+                public void onSuccess(String response) {
+                    if (TextUtils.isEmpty(response)) {
                         UIUtils.showMessage(mContext, "暂无数据");
                     } else {
-                        ArrayList<LessonBean> list = GsonUtils.fromJson(s,
+                        ArrayList<LessonBean> list = GsonUtils.fromJson(response,
                                 new TypeToken<ArrayList<LessonBean>>() {
                                 }.getType());
                         if (list != null && !list.isEmpty()) {
@@ -177,7 +176,7 @@ public class MynewsDetailActivity extends MosActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString("id", id);
+        outState.putString("id", kejianJson);
     }
 
     @Override
