@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the offline download set-up and TrackedDownloadManager's choice of downloader. */
+/** The offline download set-up and TrackedDownloadManager's choice of downloader. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineDownloadsTest {
 

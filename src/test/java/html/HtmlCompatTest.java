@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: HtmlCompat.fromHtml turns each HTML feature into styled text only when its flag is set. */
+/** HtmlCompat.fromHtml turns each HTML feature into styled text only when its flag is set. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlCompatTest {
 

@@ -23,7 +23,7 @@ import learn.net.netlearn.netBean.homebean.ClassABean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: category browse (ClassBActivity with ClassCLessonFragment pages). */
+/** Category browse (ClassBActivity with ClassCLessonFragment pages). */
 @RunWith(RobolectricTestRunner.class)
 public class ClassBActivityTest {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the order summary and paying (apppay on the server, then the payment task). */
+/** The order summary and paying (apppay on the server, then the payment task). */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDDDetailActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the lesson detail screen; LessonDetailActivity.play's branches; the free price labels. */
+/** The lesson detail screen; LessonDetailActivity.play's branches; the free price labels. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDetailActivityTest {
 

@@ -22,7 +22,7 @@ import learn.net.netlearn.activity.me.LessonDetailActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the search screen against the stand-in course server. */
+/** The search screen against the stand-in course server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

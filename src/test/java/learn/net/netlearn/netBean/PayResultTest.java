@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** PayResult reads the status and result parts of the payment SDK's answer (used by job 12). */
+/** PayResult reads the status and result parts of the payment SDK's answer (used by AlipayTask). */
 @RunWith(RobolectricTestRunner.class)
 public class PayResultTest {
 

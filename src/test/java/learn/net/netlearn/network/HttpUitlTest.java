@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 23 (the account requests no screen sends, against the course server) and HttpUitl's
+ * The account requests no screen sends (against the course server) and HttpUitl's
  * errcode/msg/data rules (against canned answers from a small server of this class).
  */
 @RunWith(RobolectricTestRunner.class)

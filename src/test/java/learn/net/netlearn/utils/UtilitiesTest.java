@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24: the utilities the app offers. */
+/** The utilities the app offers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 

@@ -30,7 +30,7 @@ import learn.net.netlearn.utils.GsonUtils;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5: the home page inside NetLearnHomeActivity; the split of getcscd's list and the rows' price labels.
+ * The home page inside NetLearnHomeActivity; the split of getcscd's list and the rows' price labels.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 8: the profile tab (MeFragment) of NetLearnHomeActivity, and the version screen behind its settings.
+ * The profile tab (MeFragment) of NetLearnHomeActivity, and the version screen behind its settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {

@@ -28,7 +28,7 @@ import learn.net.netlearn.utils.GsonUtils;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 7: my courses (LessonFragment), the third tab of NetLearnHomeActivity.
+ * My courses (LessonFragment), the third tab of NetLearnHomeActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {

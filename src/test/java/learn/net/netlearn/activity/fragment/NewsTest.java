@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the news list (FoundFragment) and a news item's detail (MynewsDetailActivity).
+ * The news list (FoundFragment) and a news item's detail (MynewsDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {

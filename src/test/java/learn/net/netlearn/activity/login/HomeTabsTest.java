@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the home screen's bottom tabs and its back-twice exit. */
+/** The home screen's bottom tabs and its back-twice exit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

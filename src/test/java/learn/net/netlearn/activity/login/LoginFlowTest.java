@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1-3: launch routing, the guide pages and the SMS-code login. */
+/** Launch routing, the guide pages and the SMS-code login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -47,7 +47,7 @@ public class LoginFlowTest {
         TestSupport.freshInstall(ctx);
     }
 
-    // ---- job 1: launch routing ----
+    // ---- launch routing ----
 
     @Test
     public void firstStartOpensGuide() {
@@ -71,7 +71,7 @@ public class LoginFlowTest {
         assertEquals(CodeLoginActivity.class.getName(), routedTo());
     }
 
-    // ---- job 2: guide pages ----
+    // ---- guide pages ----
 
     @Test
     public void lastGuidePageButtonStoresFlagAndOpensLogin() {
@@ -114,7 +114,7 @@ public class LoginFlowTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    // ---- job 3: SMS-code login ----
+    // ---- SMS-code login ----
 
     @Test
     public void smsCodeLoginStoresUserAndOpensHome() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 13-15: my orders (MyDDActivity), earnings tabs (MyZJActivity), account (AccountActivity). */
+/** My orders (MyDDActivity), earnings tabs (MyZJActivity), account (AccountActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersAccountTest {
 
@@ -41,7 +41,7 @@ public class MyOrdersAccountTest {
         TestSupport.loginFirstUser(context);
     }
 
-    /** Job 13: the user's orders from the server, one row each; other users' orders are not listed. */
+    /** The user's orders from the server, one row each; other users' orders are not listed. */
     @Test
     public void ordersListsTheUsersOrders() {
         MyDDActivity act = Robolectric.buildActivity(MyDDActivity.class).setup().get();
@@ -59,7 +59,7 @@ public class MyOrdersAccountTest {
         assertNull(find(list, "20191011914502468"));
     }
 
-    /** Job 13's rules: a status outside 1-4 reads as timed out; a user without orders keeps the tip. */
+    /** A status outside 1-4 reads as timed out; a user without orders keeps the tip. */
     @Test
     public void ordersUnknownStatusAndNoOrders() {
         login("3b7d9e1f5a2c4e6081d3f5a7c9e1b3d5", 13912345678L);
@@ -75,7 +75,7 @@ public class MyOrdersAccountTest {
         assertEquals(View.GONE, empty.findViewById(R.id.list).getVisibility());
     }
 
-    /** Job 14: the first tab starts selected; a tap on either tab selects it and clears the other. */
+    /** The first tab starts selected; a tap on either tab selects it and clears the other. */
     @Test
     public void earningsTabsSwitch() {
         MyZJActivity act = Robolectric.buildActivity(MyZJActivity.class).setup().get();
@@ -91,7 +91,7 @@ public class MyOrdersAccountTest {
         assertFalse(wfc.isSelected());
     }
 
-    /** Job 15: the saved user's nickname, real name and phone. */
+    /** The saved user's nickname, real name and phone. */
     @Test
     public void accountShowsTheUser() {
         AccountActivity act = Robolectric.buildActivity(AccountActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class MyOrdersAccountTest {
         assertEquals(TestSupport.USER_PHONE, ((TextView) act.findViewById(R.id.phone)).getText().toString());
     }
 
-    /** Job 15's branch: a user without a head picture gets the default head. */
+    /** A user without a head picture gets the default head. */
     @Test
     public void accountWithoutHeadPictureShowsDefaultHead() {
         login("c4e6a8b0d2f44618a0c2e4f6a8b0d2f4", 15011112222L);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 18-20: the QR code screen (MyGZHActivity), the plain screens, the in-app web page (WebActivity). */
+/** The QR code screen (MyGZHActivity), the plain screens, the in-app web page (WebActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class QrPlainWebTest {
 
@@ -43,7 +43,7 @@ public class QrPlainWebTest {
         TestSupport.loginFirstUser(RuntimeEnvironment.getApplication());
     }
 
-    /** Job 18: the tap asks for storage, and once granted the picture goes to the gallery as a PNG. */
+    /** The tap asks for storage, and once granted the picture goes to the gallery as a PNG. */
     @Test
     public void qrCodeSavedToGallery() {
         MyGZHActivity act = Robolectric.buildActivity(MyGZHActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class QrPlainWebTest {
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
     }
 
-    /** Job 18's failures: a refused permission saves nothing, a failed write is not reported as saved. */
+    /** A refused permission saves nothing, a failed write is not reported as saved. */
     @Test
     public void qrCodeNotSavedWhenRefusedOrWriteFails() {
         MyGZHActivity act = Robolectric.buildActivity(MyGZHActivity.class).setup().get();
@@ -99,7 +99,7 @@ public class QrPlainWebTest {
         assertEquals("二维码保存失败", SettingsFeedbackTest.toastText());
     }
 
-    /** Job 18's branch: with the permission held and the picture already saved, it only says so. */
+    /** With the permission held and the picture already saved, it only says so. */
     @Test
     public void qrCodeAlreadySaved() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -112,7 +112,7 @@ public class QrPlainWebTest {
         assertTrue(Shadows.shadowOf(act.getContentResolver()).getInsertStatements().isEmpty());
     }
 
-    /** Job 19: coupons, store, course publish and version show their titles and close on back. */
+    /** Coupons, store, course publish and version show their titles and close on back. */
     @Test
     public void plainScreens() {
         assertTitleAndBack(MyYHQActivity.class, "我的优惠券");
@@ -121,7 +121,7 @@ public class QrPlainWebTest {
         assertTitleAndBack(VersionActivity.class, "版本信息");
     }
 
-    /** Job 20: the page's url is loaded under its title; back closes it. */
+    /** The page's url is loaded under its title; back closes it. */
     @Test
     public void webPageLoadsUrlWithTitle() {
         String url = "http://www.learnsite.example/src/phone.html";

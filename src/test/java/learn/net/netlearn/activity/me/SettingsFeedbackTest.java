@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 16-17: settings (SettingsOtherActivity) and feedback (FeedbackActivity). */
+/** Settings (SettingsOtherActivity) and feedback (FeedbackActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackTest {
 
@@ -48,7 +48,7 @@ public class SettingsFeedbackTest {
         TestSupport.loginFirstUser(context);
     }
 
-    /** Job 16: account and feedback rows open their screens, clear cache empties the cache folder behind its 3 s dialog, log out clears the user. */
+    /** Account and feedback rows open their screens, clear cache empties the cache folder behind its 3 s dialog, log out clears the user. */
     @Test
     public void settingsRows() throws Exception {
         SettingsOtherActivity act = Robolectric.buildActivity(SettingsOtherActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class SettingsFeedbackTest {
         assertNull(SystemPrefs.readUserInfo(context));
     }
 
-    /** Job 17: typed feedback shows the sending dialog, which closes after 3 s. */
+    /** Typed feedback shows the sending dialog, which closes after 3 s. */
     @Test
     public void feedbackSends() {
         FeedbackActivity act = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class SettingsFeedbackTest {
         assertFalse(sending.isShowing());
     }
 
-    /** Job 17's refusals: blank text, then offline; neither shows the dialog. */
+    /** Refusals: blank text, then offline; neither shows the dialog. */
     @Test
     public void feedbackRefusesBlankTextAndOffline() {
         FeedbackActivity act = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
